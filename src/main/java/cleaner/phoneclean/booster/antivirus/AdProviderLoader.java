@@ -1,0 +1,8 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * Extends AdProviderBase with access to its ImmersivePopupWindow.
+ */
+public interface AdProviderLoader extends AdProviderBase {
+    ImmersivePopupWindow getProvider();
+}

@@ -1,0 +1,21 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import java.util.List;
+
+public class CompletionCallback
+extends TaskScheduler.CallbackTask {
+    public final TaskManager owner;
+
+    public CompletionCallback(TaskManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void callback(Exception exception) {
+        // The exception argument is not used. Listeners run before the owner is marked finished.
+        for (TaskListener listener : (List<TaskListener>) TaskManager.getListeners(this.owner)) {
+            listener.onFinished();
+        }
+        TaskManager.setFinished(this.owner, true);
+    }
+}

@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * Has no members beyond the implicit default constructor.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,21 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.view.View;
+
+import cleaner.phoneclean.booster.antivirus.ui.FeedbackActivity;
+
+public class FeedbackClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public FeedbackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View it) {
+        // 8388611 is Gravity.START, so the drawer closes before the feedback screen opens.
+        this.activity.dlLeft.closeDrawer(8388611);
+        FeedbackActivity.Companion.start(this.activity);
+    }
+}

@@ -1,0 +1,20 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.view.View;
+
+import com.lenovo.anyshare.search.speech.SpeechCustomDialogFragment;
+
+public class SpeechClickListener implements View.OnClickListener {
+    public final SpeechCustomDialogFragment f;
+
+    /**
+     * The fragment stays reachable for as long as a view keeps this listener.
+     */
+    public SpeechClickListener(SpeechCustomDialogFragment fragment) {
+        f = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

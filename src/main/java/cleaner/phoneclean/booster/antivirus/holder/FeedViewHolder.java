@@ -1,0 +1,71 @@
+package cleaner.phoneclean.booster.antivirus.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cleaner.phoneclean.booster.antivirus.FeedCard;
+import cleaner.phoneclean.booster.antivirus.FeedDataSource;
+
+import com.google.android.material.R;
+import com.talnero.base.core.utils.lang.ObjectStore;
+import com.talnero.base.holder.BaseRecyclerViewHolder;
+
+/**
+ * Row for a summary feed card. cardId is fixed for the life of the holder and picks the icon each
+ * time a card is bound.
+ */
+public class FeedViewHolder extends BaseRecyclerViewHolder {
+    public ImageView mIcon;
+    public TextView mMessageInfo;
+    public TextView mTitleInfo;
+    public String cardId;
+    
+    public FeedViewHolder(ViewGroup viewGroup, String cardId) {
+        // The base holder inflates the row layout into viewGroup, so itemView exists before the
+        // lookups below.
+        super(viewGroup, 2131559028);
+        this.cardId = cardId;
+        this.itemView.findViewById(R.id.container).setBackgroundColor(getContext().getResources().getColor(2131099800));
+        this.mIcon = this.itemView.findViewById(com.appsflyer.R.id.icon);
+        this.mTitleInfo = this.itemView.findViewById(com.appsflyer.R.id.title);
+        // Unit 0 means raw pixels, which matches the pixel value from getDimensionPixelSize. Any
+        // other unit would rescale it.
+        this.mTitleInfo.setTextSize(0, (float) ObjectStore.getContext().getResources().getDimensionPixelSize(2131166340));
+        this.mMessageInfo = this.itemView.findViewById(com.appsflyer.R.id.message);
+        this.mMessageInfo.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBindViewHolder(Object obj) {
+        super.onBindViewHolder(obj);
+        if (obj instanceof FeedCard) {
+            String description = getContext().getResources().getString(2131888074);
+            FeedDataSource.Companion.getInstance().getCount().intValue();
+            int iconRes = 2131231487;
+            int cardType = -1;
+            // A hash match is always confirmed with equals. Only the exact ids "CPU_summary" and
+            // "Notify_summary" change the icon. Any other id, including one whose hash collides,
+            // keeps the default icon.
+            int hashCode = this.cardId.hashCode();
+            if (hashCode != -1487057937) {
+                if (hashCode == 1377917136 && this.cardId.equals("Notify_summary")) {
+                    cardType = 1;
+                }
+            } else if (this.cardId.equals("CPU_summary")) {
+                cardType = 0;
+            }
+            if (cardType == 0) {
+                iconRes = 2131231358;
+            } else if (cardType == 1) {
+                iconRes = 2131231145;
+            }
+            this.mTitleInfo.setText(description);
+            this.mMessageInfo.setVisibility(View.GONE);
+            this.mMessageInfo.setText(description);
+            this.mMessageInfo.setTextSize(0, (float) this.mMessageInfo.getResources().getDimensionPixelSize(2131165471));
+            this.mIcon.setImageResource(iconRes);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package cleaner.phoneclean.booster.antivirus.lock.remomend;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cleaner.phoneclean.booster.antivirus.ItemClickListener2;
+import cleaner.phoneclean.booster.antivirus.ProtectTaskCallback;
+import cleaner.phoneclean.booster.antivirus.RecommendAdapter;
+import cleaner.phoneclean.booster.antivirus.SummaryClickListener;
+import cleaner.phoneclean.booster.antivirus.TaskScheduler;
+
+/**
+ * Recommend lock view
+ */
+@SuppressLint("ModuleApiLint")
+public class RecommendView extends FrameLayout {
+
+    public Context mContext;
+
+    public ListView mListView;
+
+    public View mHeaderView;
+    public TextView mActionText;
+    public TextView mCountText;
+
+    public RecommendAdapter mAdapter;
+
+    public ProtectListener mProtectListener;
+
+    public void setProtectListener(ProtectListener listener) {
+        mProtectListener = listener;
+    }
+
+    public RecommendView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public RecommendView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public RecommendView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView(context);
+    }
+
+    /**
+     * Static accessors give the collaborating listener and callback classes, which receive this
+     * view, access to its fields.
+     */
+    public static ListView getListView(RecommendView view) {
+        return view.mListView;
+    }
+
+    public static RecommendAdapter getAdapter(RecommendView view) {
+        return view.mAdapter;
+    }
+
+    public static ProtectListener getProtectListener(RecommendView view) {
+        return view.mProtectListener;
+    }
+
+    public static View getHeaderView(RecommendView view) {
+        return view.mHeaderView;
+    }
+
+    public static void updateCount(RecommendView view, int count) {
+        view.setCountText(count);
+    }
+
+    /**
+     * Called from every constructor. mTaskCallback and mActionClickListener are field
+     * initializers, which run before any constructor body, so both are non-null here.
+     */
+    public final void initView(Context context) {
+        this.mContext = context;
+        View rootView = inflate(mContext, 2131558963, this);
+
+        mHeaderView = rootView.findViewById(2131363353);
+        mHeaderView.setVisibility(View.VISIBLE);
+
+        mListView = rootView.findViewById(2131362176);
+        mActionText = rootView.findViewById(2131362279);
+        mCountText = rootView.findViewById(2131363393);
+
+        mActionText.setOnClickListener(mActionClickListener);
+
+        mAdapter = new RecommendAdapter(mContext);
+        // The list is hidden but still keeps its layout space. The adapter is attached while it is
+        // hidden.
+        mListView.setVisibility(View.INVISIBLE);
+        mListView.setAdapter(mAdapter);
+        // Scheduled once per view instance, because every constructor calls initView.
+        TaskScheduler.schedule(mTaskCallback, 0L, 1L);
+
+        mListView.setOnItemClickListener(new ItemClickListener2(this));
+    }
+
+    public TaskScheduler.TaskCallback mTaskCallback = new ProtectTaskCallback(this);
+
+    /**
+     * A count of zero uses its own string with no count argument. Any other count is passed into
+     * the action string. The count text always shows the number, zero included.
+     */
+    public final void setCountText(int count) {
+        if (count == 0) {
+            mActionText.setText(mContext.getString(2131887063));
+        } else {
+            mActionText.setText(mContext.getString(2131887062, count));
+        }
+        mCountText.setText(mContext.getString(2131887250, count));
+    }
+
+    public View.OnClickListener mActionClickListener = new SummaryClickListener(this);
+
+    /**
+     * Receives the current count whenever it changes.
+     */
+    public interface ProtectListener {
+        void onCountChanged(int count);
+    }
+}

@@ -1,0 +1,380 @@
+package cleaner.phoneclean.booster.antivirus.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
+import cleaner.phoneclean.booster.antivirus.FloatPermissionClickListener;
+import cleaner.phoneclean.booster.antivirus.Intrinsics;
+import cleaner.phoneclean.booster.antivirus.NotifyPermissionClickListener;
+import cleaner.phoneclean.booster.antivirus.PermissionActivityDelegate;
+import cleaner.phoneclean.booster.antivirus.PermissionBackClickListener;
+import cleaner.phoneclean.booster.antivirus.PermissionStatusRefresher;
+import cleaner.phoneclean.booster.antivirus.PermissionUtils;
+import cleaner.phoneclean.booster.antivirus.StoragePermissionClickListener;
+import cleaner.phoneclean.booster.antivirus.StringSearchKt;
+import cleaner.phoneclean.booster.antivirus.TaskScheduler;
+import cleaner.phoneclean.booster.antivirus.UsagePermissionClickListener;
+import cleaner.phoneclean.booster.antivirus.NotificationAccessChecker;
+import cleaner.phoneclean.booster.antivirus.OverlayPermissionUtil;
+
+@SuppressLint("ModuleApiLint")
+public final class PermissionManagerActivity extends BaseMainActivity {
+   public View mBackView;
+   public ImageView mFloatEnableStatusView;
+   public TextView mFloatOpenView;
+   public TextView mFloatTextView;
+   public boolean mHasUsagePermission;
+   public ImageView mNotifyEnableView;
+   public TextView mNotifyOpenView;
+   public TextView mNotifyTextView;
+   public ImageView mStorageEnableStatusView;
+   public ImageView mStorageIconView;
+   public TextView mStorageOpenView;
+   public TextView mStorageTextView;
+   public TextView mTitleTextview;
+   public View mTitleView;
+   public ImageView mUseEnableStatusView;
+   public ImageView mUseIconView;
+   public TextView mUseOpenView;
+   public TextView mUseTextView;
+
+   /**
+    * Colors the half-open range colorStart to colorEnd. For example, 10 and 17 color characters 10
+    * through 16.
+    */
+   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd) {
+      SpannableString spannableString = new SpannableString((CharSequence)textView);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
+      return spannableString;
+   }
+
+   /**
+    * Applies the same color to two independent ranges, for titles that contain two highlighted
+    * labels.
+    */
+   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd, int boostStart, int boostEnd) {
+      SpannableString spannableString = new SpannableString((CharSequence)textView);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), boostStart, boostEnd, 33);
+      return spannableString;
+   }
+
+   /**
+    * initView must have run first. Any open button or back view that is still null throws here.
+    */
+   private final void initListener() {
+      TextView openView = this.mUseOpenView;
+      if (openView == null) {
+         Intrinsics.throwUninitialized("mUseOpenView");
+         throw null;
+      }
+
+      openView.setOnClickListener((View.OnClickListener)(new UsagePermissionClickListener(this)));
+      openView = this.mNotifyOpenView;
+      if (openView == null) {
+         Intrinsics.throwUninitialized("mNotifyOpenView");
+         throw null;
+      }
+
+      openView.setOnClickListener((View.OnClickListener)(new NotifyPermissionClickListener(this)));
+      openView = this.mFloatOpenView;
+      if (openView == null) {
+         Intrinsics.throwUninitialized("mFloatOpenView");
+         throw null;
+      }
+
+      openView.setOnClickListener((View.OnClickListener)(new FloatPermissionClickListener(this)));
+      openView = this.mStorageOpenView;
+      if (openView == null) {
+         Intrinsics.throwUninitialized("mStorageOpenView");
+         throw null;
+      }
+
+      openView.setOnClickListener((View.OnClickListener)(new StoragePermissionClickListener(this)));
+      View backView = this.mBackView;
+      if (backView == null) {
+         Intrinsics.throwUninitialized("mBackView");
+         throw null;
+      }
+
+      backView.setOnClickListener((View.OnClickListener)(new PermissionBackClickListener(this)));
+   }
+
+   private final void initView() {
+      // Each lookup is checked against its R.id name, so the layout set in onCreateBase must keep
+      // all of these ids.
+      View view = this.findViewById(2131363672);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.title_view)");
+      this.mTitleView = view;
+      view = this.findViewById(2131363665);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.title_back)");
+      this.mBackView = view;
+      view = this.findViewById(2131364091);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.tv_title)");
+      this.mTitleTextview = (TextView)view;
+      TextView textView = this.mTitleTextview;
+      if (textView == null) {
+         Intrinsics.throwUninitialized("mTitleTextview");
+         throw null;
+      }
+
+      textView.setText((CharSequence)this.getString(2131887606));
+      view = this.findViewById(2131363586);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_icon)");
+      this.mStorageIconView = (ImageView)view;
+      view = this.findViewById(2131363587);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_permission_enable)");
+      this.mStorageEnableStatusView = (ImageView)view;
+      view = this.findViewById(2131363266);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_storage_permission)");
+      this.mStorageOpenView = (TextView)view;
+      view = this.findViewById(2131364112);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_icon)");
+      this.mUseIconView = (ImageView)view;
+      view = this.findViewById(2131364113);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_permission_enable)");
+      this.mUseEnableStatusView = (ImageView)view;
+      view = this.findViewById(2131363267);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_use_permission)");
+      this.mUseOpenView = (TextView)view;
+      view = this.findViewById(2131362683);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.float_permission_enable)");
+      this.mFloatEnableStatusView = (ImageView)view;
+      view = this.findViewById(2131363263);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_float_permission)");
+      this.mFloatOpenView = (TextView)view;
+      view = this.findViewById(2131363588);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_title)");
+      this.mStorageTextView = (TextView)view;
+      view = this.findViewById(2131364114);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_title)");
+      this.mUseTextView = (TextView)view;
+      view = this.findViewById(2131362689);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.float_title)");
+      this.mFloatTextView = (TextView)view;
+      view = this.findViewById(2131363257);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.notify_permission_enable)");
+      this.mNotifyEnableView = (ImageView)view;
+      view = this.findViewById(2131363265);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_notify_permission)");
+      this.mNotifyOpenView = (TextView)view;
+      view = this.findViewById(2131363258);
+      Intrinsics.checkExpressionValue(view, "findViewById(R.id.notify_title)");
+      this.mNotifyTextView = (TextView)view;
+      // The label is wrapped in brackets before formatting so the same bracketed text can be
+      // searched for in the result. The span ends at start plus the wrapped length: a 5-character
+      // label becomes 7 characters, and if it is found at 10 it colors 10 to 17.
+      String clean = "[" + this.getString(2131887964) + "]";
+      String storageTitle = this.getString(2131887965, new Object[]{clean});
+      Intrinsics.checkExpressionValue(storageTitle, "getString(R.string.stora\u2026_permission_title, clean)");
+      int storageStart = StringSearchKt.findIndex((CharSequence)storageTitle, clean, 0, false, 6, (Object)null);
+      int storageEnd = clean.length() + storageStart;
+      textView = this.mStorageTextView;
+      if (textView == null) {
+         Intrinsics.throwUninitialized("mStorageTextView");
+         throw null;
+      }
+
+      textView.setText((CharSequence)this.getSpannableString(storageTitle, storageStart, storageEnd));
+      String boost = "[" + this.getString(2131888404) + "]";
+      String useTitle = this.getString(2131888405, new Object[]{boost});
+      Intrinsics.checkExpressionValue(useTitle, "getString(R.string.use_permission_title, boost)");
+      // The same scheme as the storage title: the bracketed label is located by search and colored
+      // across its full length.
+      int useStart = StringSearchKt.findIndex((CharSequence)useTitle, boost, 0, false, 6, (Object)null);
+      int useEnd = boost.length() + useStart;
+      textView = this.mUseTextView;
+      if (textView == null) {
+         Intrinsics.throwUninitialized("mUseTextView");
+         throw null;
+      }
+
+      textView.setText((CharSequence)this.getSpannableString(useTitle, useStart, useEnd));
+      String appLock = "[" + this.getString(2131886187) + "]";
+      String monitor = "[" + this.getString(2131888075) + "]";
+      // Each label is found by its own first-occurrence search, so their order inside the
+      // formatted string does not matter.
+      String floatTitle = this.getString(2131888020, new Object[]{appLock, monitor});
+      Intrinsics.checkExpressionValue(floatTitle, "getString(R.string.strin\u2026_window, appLock,monitor)");
+      int appLockStart = StringSearchKt.findIndex((CharSequence)floatTitle, appLock, 0, false, 6, (Object)null);
+      int appLockEnd = appLock.length() + appLockStart;
+      int monitorStart = StringSearchKt.findIndex((CharSequence)floatTitle, monitor, 0, false, 6, (Object)null);
+      int monitorLength = monitor.length();
+      TextView floatTextView = this.mFloatTextView;
+      if (floatTextView == null) {
+         Intrinsics.throwUninitialized("mFloatTextView");
+         throw null;
+      }
+
+      floatTextView.setText((CharSequence)this.getSpannableString(floatTitle, appLockStart, appLockEnd, monitorStart, monitorLength + monitorStart));
+      String notifyTitle = this.getString(2131887568);
+      Intrinsics.checkExpressionValue(notifyTitle, "getString(R.string.notify_permission_manager)");
+      // Here the brackets come from the string resource itself. The searches take the first '['
+      // and the first ']'.
+      int openBracket = StringSearchKt.findIndex((CharSequence)notifyTitle, "[", 0, false, 6, (Object)null);
+      int closeBracket = StringSearchKt.findIndex((CharSequence)notifyTitle, "]", 0, false, 6, (Object)null);
+      TextView notifyTextView = this.mNotifyTextView;
+      if (notifyTextView == null) {
+         Intrinsics.throwUninitialized("mNotifyTextView");
+         throw null;
+      }
+
+      // The end is closeBracket + 1 so that ']' itself is colored. With '[' at 4 and ']' at 9, the
+      // span is 4 to 10, six characters.
+      notifyTextView.setText((CharSequence)this.getSpannableString(notifyTitle, openBracket, closeBracket + 1));
+   }
+
+   @Override
+   public String getFeatureName() {
+      return "PermissionManagerActivity";
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // super.onCreate is not called here; it is reached only from onCreateBase.
+      PermissionActivityDelegate.onCreateDelegate(this, savedInstanceState);
+   }
+
+   @Override
+   public void onResume() {
+      PermissionActivityDelegate.onResumeDelegate(this);
+   }
+
+   @Override
+   public void startActivityForResult(Intent intent, int requestCode) {
+      PermissionActivityDelegate.startActivityForResultDelegate(this, intent, requestCode);
+   }
+
+   /**
+    * initView must come before initListener, which reads the views initView stores and throws on
+    * any that are null.
+    */
+   public final void onCreateBase(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558451);
+      this.initView();
+      this.initListener();
+   }
+
+   /**
+    * Permissions are rechecked on every resume so the rows reflect access granted or revoked in
+    * system settings while the screen was away.
+    */
+   public final void onResumeBase() {
+      super.onResume();
+      // Granted storage access shows the enabled icon and hides the open button. Otherwise the
+      // reverse applies.
+      if (PermissionUtils.hasStorageAccess(this)) {
+         ImageView storageEnableView = this.mStorageEnableStatusView;
+         if (storageEnableView == null) {
+            Intrinsics.throwUninitialized("mStorageEnableStatusView");
+            throw null;
+         }
+
+         storageEnableView.setVisibility(View.VISIBLE);
+         TextView storageOpenView = this.mStorageOpenView;
+         if (storageOpenView == null) {
+            Intrinsics.throwUninitialized("mStorageOpenView");
+            throw null;
+         }
+
+         storageOpenView.setVisibility(View.GONE);
+      } else {
+         ImageView storageEnableView = this.mStorageEnableStatusView;
+         if (storageEnableView == null) {
+            Intrinsics.throwUninitialized("mStorageEnableStatusView");
+            throw null;
+         }
+
+         storageEnableView.setVisibility(View.GONE);
+         TextView storageOpenView = this.mStorageOpenView;
+         if (storageOpenView == null) {
+            Intrinsics.throwUninitialized("mStorageOpenView");
+            throw null;
+         }
+
+         storageOpenView.setVisibility(View.VISIBLE);
+      }
+
+      // Notification-listener access toggles the enabled icon and the open button in the same way.
+      if (NotificationAccessChecker.isNotificationListenerEnabled(this)) {
+         ImageView notifyEnableView = this.mNotifyEnableView;
+         if (notifyEnableView == null) {
+            Intrinsics.throwUninitialized("mNotifyEnableView");
+            throw null;
+         }
+
+         notifyEnableView.setVisibility(View.VISIBLE);
+         TextView notifyOpenView = this.mNotifyOpenView;
+         if (notifyOpenView == null) {
+            Intrinsics.throwUninitialized("mNotifyOpenView");
+            throw null;
+         }
+
+         notifyOpenView.setVisibility(View.GONE);
+      } else {
+         ImageView notifyEnableView = this.mNotifyEnableView;
+         if (notifyEnableView == null) {
+            Intrinsics.throwUninitialized("mNotifyEnableView");
+            throw null;
+         }
+
+         notifyEnableView.setVisibility(View.GONE);
+         TextView notifyOpenView = this.mNotifyOpenView;
+         if (notifyOpenView == null) {
+            Intrinsics.throwUninitialized("mNotifyOpenView");
+            throw null;
+         }
+
+         notifyOpenView.setVisibility(View.VISIBLE);
+      }
+
+      TaskScheduler.schedule(new PermissionStatusRefresher(this), 0L, 50L);
+      if (!OverlayPermissionUtil.canDrawOverlays((Context)this)) {
+         ImageView floatEnableView = this.mFloatEnableStatusView;
+         if (floatEnableView == null) {
+            Intrinsics.throwUninitialized("mFloatEnableStatusView");
+            throw null;
+         }
+
+         floatEnableView.setVisibility(View.VISIBLE);
+         TextView floatOpenView = this.mFloatOpenView;
+         if (floatOpenView == null) {
+            Intrinsics.throwUninitialized("mFloatOpenView");
+            throw null;
+         }
+
+         floatOpenView.setVisibility(View.GONE);
+      } else {
+         ImageView floatEnableView = this.mFloatEnableStatusView;
+         if (floatEnableView == null) {
+            Intrinsics.throwUninitialized("mFloatEnableStatusView");
+            throw null;
+         }
+
+         floatEnableView.setVisibility(View.GONE);
+         TextView floatOpenView = this.mFloatOpenView;
+         if (floatOpenView == null) {
+            Intrinsics.throwUninitialized("mFloatOpenView");
+            throw null;
+         }
+
+         floatOpenView.setVisibility(View.VISIBLE);
+      }
+
+   }
+
+   public final void startActivityForResultBase(Intent intent, int requestCode) {
+      super.startActivityForResult(intent, requestCode);
+   }
+}

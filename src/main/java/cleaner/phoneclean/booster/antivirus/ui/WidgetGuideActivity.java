@@ -1,0 +1,88 @@
+package cleaner.phoneclean.booster.antivirus.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
+import cleaner.phoneclean.booster.antivirus.Imb;
+import cleaner.phoneclean.booster.antivirus.WidgetGuideDelegate;
+import cleaner.phoneclean.booster.antivirus.GuideBackListener;
+
+@SuppressLint("ModuleApiLint")
+public final class WidgetGuideActivity extends BaseMainActivity {
+    public TextView mTitleTextview;
+    public View mTitleView;
+    public View mBackView;
+
+    @Override
+    public String getFeatureName() {
+        return "WidgetGuideActivity";
+    }
+
+    /**
+     * Binds the title views and also attaches the back listener, so this screen needs no separate
+     * listener step.
+     */
+    public final void initView() {
+        View view = this.findViewById(2131363672);
+        Imb.b(view, "findViewById(R.id.title_view)");
+        this.mTitleView = view;
+        view = this.findViewById(2131363665);
+        Imb.b(view, "findViewById(R.id.title_back)");
+        this.mBackView = view;
+        view = this.findViewById(2131364091);
+        Imb.b(view, "findViewById(R.id.tv_title)");
+        this.mTitleTextview = (TextView)view;
+        TextView titleTextview = this.mTitleTextview;
+        // If Imb.f returns, throw null raises NullPointerException. The string passed names the
+        // field that was null.
+        if (titleTextview == null) {
+            Imb.f("mTitleTextview");
+            throw null;
+        }
+
+        titleTextview.setText(this.getString(2131888468));
+        view = this.mBackView;
+        if (view == null) {
+            Imb.f("mBackView");
+            throw null;
+        }
+        view.setOnClickListener(new GuideBackListener(this));
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // super.onCreate is not called here. In this class it runs only from onCreateInternal.
+        WidgetGuideDelegate.onCreate(this, savedInstanceState);
+    }
+
+    public final void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initView, or every lookup finds nothing and the null
+        // checks throw.
+        this.setContentView(2131558463);
+        this.initView();
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent , int requestCode) {
+        WidgetGuideDelegate.onStartActivityForResult(this, intent, requestCode);
+    }
+
+    public final void startActivityForResultInternal(Intent intent , int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onResume() {
+        WidgetGuideDelegate.onResume(this);
+    }
+
+    public final void onResumeInternal() {
+        super.onResume();
+    }
+}

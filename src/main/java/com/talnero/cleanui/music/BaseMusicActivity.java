@@ -1,0 +1,69 @@
+package com.talnero.cleanui.music;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cleaner.phoneclean.booster.antivirus.PlayService;
+import cleaner.phoneclean.booster.antivirus.TaskScheduler;
+import cleaner.phoneclean.booster.antivirus.ServiceUpdateTask;
+import cleaner.phoneclean.booster.antivirus.MusicActivityLifecycleHelper;
+
+import com.talnero.base.activity.BaseActivity;
+
+public abstract class BaseMusicActivity extends BaseActivity {
+    public static final long DELAY_MS_0 = 0L;
+    public static final long DELAY_MS_10 = 10L;
+    public PlayService mPlayService;
+
+    private void initPlayService() {
+        TaskScheduler.schedule(new ServiceUpdateTask(this), DELAY_MS_0, DELAY_MS_10);
+    }
+
+    public PlayService getPlayService() {
+        return mPlayService;
+    }
+
+    @Override
+    public String getFeatureId() {
+        return "Music";
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cleared before super.onDestroy, so getPlayService returns null from then on.
+        mPlayService = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Does not call super here; the superclass onCreate and initPlayService run only when
+        // onCreate$___twin___ is invoked.
+        MusicActivityLifecycleHelper.create(this, savedInstanceState);
+    }
+
+    public final void onCreate$___twin___(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPlayService();
+    }
+
+    @Override
+    public void onResume() {
+        // The superclass onResume runs only through onResume$___twin___.
+        MusicActivityLifecycleHelper.resume(this);
+    }
+
+    public final void onResume$___twin___() {
+        super.onResume();
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        // The superclass startActivityForResult runs only through the twin method below.
+        MusicActivityLifecycleHelper.startActivityForResult(this, intent, requestCode);
+    }
+
+    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
+}
