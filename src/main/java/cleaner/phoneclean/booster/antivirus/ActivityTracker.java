@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talnero.base.core.utils.lang.ObjectStore;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +50,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final void reportBackHome() {
         int i = this.foregroundCount.get();
         if (i == 0) {
-            EventTracker.onEvent(AppContextHolder.getContext(), "policy_back_home");
+            EventTracker.onEvent(ObjectStore.getContext(), "policy_back_home");
         }
     }
 
@@ -95,7 +97,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             listener.onExit();
         }
         SessionManager.onAppExit();
-        AppStateHelper.onAppExit(AppContextHolder.getContext());
+        AppStateHelper.onAppExit(ObjectStore.getContext());
     }
 
     /**
@@ -133,7 +135,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final void onFirstInit(Activity activity) {
         // This runs on every call, while listeners get onInit at most once per process because the
         // flag is static.
-        AppStateHelper.onAppInit(AppContextHolder.getContext());
+        AppStateHelper.onAppInit(ObjectStore.getContext());
         DebugLog.d("CommonActivityLifecycle",
                 "#onAppInit: hasExeFirstInit = " + firstInitDone.get());
         if (!firstInitDone.compareAndSet(false, true)) {

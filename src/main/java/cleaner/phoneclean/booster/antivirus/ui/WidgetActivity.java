@@ -108,13 +108,13 @@ public final class WidgetActivity extends BaseMainActivity {
             throw null;
         }
         // Each label is a size prefix followed by the same string resource.
-        textView.setText("4x3 " + this.getString(2131888473));
+        textView.setText("4x4 " + this.getString(2131888473));
         textView = this.mWidgetType4x2;
         if (textView == null) {
             Imb.f("mWidgetType4x2");
             throw null;
         }
-        textView.setText("4x1 " + this.getString(2131888473));
+        textView.setText("4x2 " + this.getString(2131888473));
         textView = this.mWidgetType4x1;
         if (textView == null) {
             Imb.f("mWidgetType4x1");

@@ -1,0 +1,234 @@
+package cleaner.phoneclean.booster.antivirus.adapter
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import cleaner.phoneclean.booster.antivirus.BatteryMode
+import cleaner.phoneclean.booster.antivirus.BatteryModeSetting
+import cleaner.phoneclean.booster.antivirus.BatteryStatus
+import cleaner.phoneclean.booster.antivirus.DialogBuilder
+import cleaner.phoneclean.booster.antivirus.DialogFactory
+import cleaner.phoneclean.booster.antivirus.DialogStyles
+import cleaner.phoneclean.booster.antivirus.ModeCheckListener
+import cleaner.phoneclean.booster.antivirus.PermissionCancelListener
+import cleaner.phoneclean.booster.antivirus.PermissionConfirmListener
+import cleaner.phoneclean.booster.antivirus.PermissionUtils
+import cleaner.phoneclean.booster.antivirus.Prefs
+import cleaner.phoneclean.booster.antivirus.R
+import cleaner.phoneclean.booster.antivirus.holder.BatteryModeViewHolder
+import cleaner.phoneclean.booster.antivirus.view.SwitchButton
+import com.talnero.base.core.utils.lang.ObjectStore
+import com.talnero.widget.dialog.confirm.ConfirmDialogFragment
+import kotlin.jvm.internal.Ref
+
+class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var isCancel = false
+    var mActivity: Activity? = null
+    var mDataList: MutableList<BatteryMode> = ArrayList()
+    var mInflater: LayoutInflater? = null
+    var modeHolder: BatteryModeViewHolder? = null
+    var onItemClickListener: OnItemClickListener? = null
+    var saverInfoList: MutableList<ConstraintLayout> = ArrayList()
+    var switchList: MutableList<SwitchButton> = ArrayList<SwitchButton>()
+
+    interface OnItemClickListener
+
+    init {
+        mInflater = LayoutInflater.from(context)
+        // The context must be an Activity; any other Context throws ClassCastException here. The
+        // Activity is later used to show the permission dialog.
+        mActivity = context as Activity
+    }
+
+    /**
+     * A null list is ignored. The bound switches are moved to tempSwitch and switchList is cleared
+     * because every bind appends a switch again. This keeps switchList indices in bind order for
+     * the new data.
+     */
+    fun setDataList(list: List<BatteryMode>?) {
+        if (list != null) {
+            this.tempSwitch.clear()
+            this.tempSwitch.addAll(this.switchList)
+            this.switchList.clear()
+            this.mDataList.clear()
+            this.mDataList.addAll(list)
+            notifyDataSetChanged()
+        }
+    }
+
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
+        this.onItemClickListener = onItemClickListener
+    }
+
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        this.modeHolder = holder as BatteryModeViewHolder
+        val setting = this.mDataList.get(position).setting
+        val modeHolder2 = this.modeHolder
+        modeHolder2?.settingTitle?.setText(this.mDataList.get(position).title)
+        modeHolder2?.settingMessage?.setText(this.mDataList.get(position).message)
+        modeHolder2?.ivIcon?.setImageDrawable(this.mDataList.get(position).icon)
+        modeHolder2?.settingBright?.setText(
+            ObjectStore.getContext().getString(R.string.setting_bright, setting?.brightness.toString() + "%")
+        )
+        modeHolder2?.settingLockScreen?.setText(
+            ObjectStore.getContext().getString(R.string.lock_time, this.getLockTime(setting))
+        )
+        // setting is dereferenced with !!, so a mode whose setting is null throws here.
+        modeHolder2?.settingRing?.setText(
+            ObjectStore.getContext().getString(R.string.setting_ring, this.getStatue(setting?.getRing()!!))
+        )
+        modeHolder2?.settingVibrate?.setText(
+            ObjectStore.getContext()
+                .getString(R.string.setting_vibrate, this.getStatue(setting!!.getVibrate()))
+        )
+        val settingSwitch: SwitchButton? = modeHolder2?.settingSwitch
+        // Lookups by position in updateChecked, isChecked and isVisibleInfo assume this list grows
+        // in the same order as the positions are bound.
+        this.switchList.add(settingSwitch as SwitchButton)
+        val settingSaverInfo: ConstraintLayout? = modeHolder2?.settingSaverInfo
+        this.saverInfoList.add(settingSaverInfo as ConstraintLayout)
+        val switchState = modeHolder2?.settingSwitch
+        // The stored on/off flag for a mode is keyed by its position as a string, for example "2".
+        val prefPrefLong = Prefs.getPrefLong(position.toString() + "", false)
+
+        // The else branch runs only when this mode is not yet stored as on, tempId was set to this
+        // position by showSettingPermissionDialog, and the permission check now passes. So the
+        // mode the user asked for is switched on when its row is bound again.
+        if (prefPrefLong || position != tempId || !PermissionUtils.checkPermission(ObjectStore.getContext())) {
+            switchState?.setChecked(prefPrefLong)
+            if (prefPrefLong) {
+                BatteryStatus.applySetting(setting)
+            }
+        } else {
+            modeHolder?.settingSwitch?.setChecked(true)
+            Prefs.putPref(position.toString() + "", true)
+            BatteryStatus.applySetting(setting)
+            Log.e("ModeAdapter", "\u4eae\u5ea6\uff1a" + setting!!.brightness)
+        }
+
+        if (prefPrefLong) {
+            modeHolder?.settingSaverInfo?.visibility = View.VISIBLE
+        }
+        Log.e("ModeAdapter", "position==>$position")
+        modeHolder?.settingSwitch?.setOnCheckedChangeListener(
+            ModeCheckListener(
+                this, position
+            )
+        )
+    }
+
+    /**
+     * Unchecks every recorded switch except the one at position, so at most one mode stays checked
+     * among them.
+     */
+    fun updateChecked(position: Int) {
+        val size = this.switchList.size
+        for (i in 0 until size) {
+            if (i != position && this.switchList.get(i).isChecked()) {
+                this.switchList.get(i).setChecked(false)
+            }
+        }
+    }
+
+    /**
+     * Positions whose row has not been bound yet are skipped instead of throwing.
+     */
+    fun isVisibleInfo(position: Int, isVisible: Boolean) {
+        if (this.saverInfoList.size > position) {
+            if (isVisible) {
+                this.saverInfoList.get(position).setVisibility(View.VISIBLE)
+            } else {
+                this.saverInfoList.get(position).setVisibility(View.GONE)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return this.mDataList.size
+    }
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BatteryModeViewHolder(this.mInflater!!.inflate(R.layout.item_mode, parent, false))
+    }
+
+    /**
+     * Same size guard as isVisibleInfo: unbound positions are ignored.
+     */
+    fun isChecked(position: Int, itemChecked: Boolean) {
+        if (this.switchList.size > position) {
+            this.switchList.get(position).setChecked(itemChecked)
+        }
+    }
+
+    var tempSwitch: MutableList<SwitchButton> = ArrayList<SwitchButton>()
+    var tempId: Int = -1
+
+    /**
+     * Remembers tempId so the next bind of that position can turn the mode on once permission is
+     * granted. isOpen starts false and is shared with the cancel listener.
+     */
+    fun showSettingPermissionDialog(setting: BatteryModeSetting?, tempId: Int) {
+        val isOpen = Ref.BooleanRef()
+        isOpen.element = false
+        this.tempId = tempId
+        val dialogStyles: DialogBuilder = DialogFactory.createBuilder()
+        dialogStyles.setStyle(DialogStyles.defaultStyle())
+        val dialogBuilder = dialogStyles as ConfirmDialogFragment.a
+        val resources = ObjectStore.getContext().getResources()
+        dialogBuilder.d(resources.getString(R.string.usage_title))
+        val resources2 = ObjectStore.getContext().getResources()
+        dialogBuilder.b(resources2.getString(R.string.usage_message))
+        val resources3 = ObjectStore.getContext().getResources()
+        dialogBuilder.c(resources3.getString(R.string.usage_posBtn))
+        dialogBuilder.a(ObjectStore.getContext().getString(R.string.cancel))
+        dialogBuilder.a(
+            PermissionConfirmListener(
+                this, tempId, "/BatterySaver/settingPermission", setting
+            )
+        )
+        dialogBuilder.a(
+            PermissionCancelListener(
+                this, isOpen, "/BatterySaver/settingPermission", tempId
+            )
+        )
+        // Source path sent with the dialog: "/BatterySaver/settingPermission/BatteryCard".
+        var sourceStatus = (("/BatterySaver/settingPermission") + ("/BatteryCard"))
+        dialogBuilder.a(
+            mActivity,
+            "settingPermission", sourceStatus
+        )
+    }
+
+    /**
+     * From 0 to 60 inclusive the value is shown as seconds: 45 gives "45s" and 60 gives "60s".
+     * Above that it is split: 90 gives "1min30s" and 120 gives "2min". A null value throws at the
+     * !! below.
+     */
+    private fun getLockTime(setting: BatteryModeSetting?): String? {
+        var permission = ""
+        val sec = setting?.lockSeconds
+        if (sec in (0 .. 60)) {
+            permission = "${sec}s"
+        } else {
+            val min = sec!!.div(60)
+            val s = sec.rem(60)
+            if (min > 0) {
+                permission = ("${min}min")
+            }
+            if (s > 0) {
+                permission += "${s}s"
+            }
+        }
+        return permission
+    }
+
+    private fun getStatue(flag: Boolean): String? {
+        return if (flag) ObjectStore.getContext().getString(R.string.on) else ObjectStore.getContext().getString(R.string.off)
+    }
+}

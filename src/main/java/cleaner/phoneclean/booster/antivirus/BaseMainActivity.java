@@ -1,0 +1,17 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import com.talnero.base.activity.BaseActivity;
+
+/**
+ * Base of the app's own screens: each names its feature, which goes to the stats log when it shows.
+ */
+public abstract class BaseMainActivity extends BaseActivity {
+
+    public abstract String getFeatureName();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventTracker.onEvent(this, "page_" + getFeatureName());
+    }
+}

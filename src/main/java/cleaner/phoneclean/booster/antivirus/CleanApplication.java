@@ -1,0 +1,18 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.app.Application;
+
+import com.talnero.base.core.utils.lang.ObjectStore;
+
+/**
+ * The app's process start: shares the context and tracks the activities.
+ */
+public class CleanApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ObjectStore.setContext(this);
+        ActivityTracker.getInstance().register(this);
+    }
+}

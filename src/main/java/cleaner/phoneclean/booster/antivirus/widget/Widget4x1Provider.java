@@ -1,0 +1,9 @@
+package cleaner.phoneclean.booster.antivirus.widget;
+
+public class Widget4x1Provider extends PlainWidgetProvider {
+
+    @Override
+    public String getSizeLabel() {
+        return "4x1";
+    }
+}
