@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus;
 import java.util.List;
 
 public class CompletionCallback
-extends TaskScheduler.CallbackTask {
+extends TaskScheduler.TaskCallback {
     public final TaskManager owner;
 
     public CompletionCallback(TaskManager owner) {

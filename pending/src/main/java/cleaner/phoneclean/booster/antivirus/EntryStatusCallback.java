@@ -7,7 +7,7 @@ import com.talnero.base.core.utils.io.sfile.SFile;
  * Chooses the entry's next status once the scheduled task finishes. The exception argument is
  * never read, so success and failure take the same path.
  */
-public class EntryStatusCallback extends TaskScheduler.Callback {
+public class EntryStatusCallback extends TaskScheduler.TaskCallback {
     public final BaseEntryActivity activity;
 
     public EntryStatusCallback(BaseEntryActivity activity) {

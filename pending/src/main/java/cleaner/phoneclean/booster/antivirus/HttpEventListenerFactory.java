@@ -108,7 +108,7 @@ public class HttpEventListenerFactory implements NetEventListener.Factory {
                     } else {
                         rate = (int) Math.ceil(rate / factor);
                     }
-                    statsEnabled = ErrorReporter.sample(rate);
+                    statsEnabled = ErrorReporter.isSampled(rate);
                 }
             }
         }

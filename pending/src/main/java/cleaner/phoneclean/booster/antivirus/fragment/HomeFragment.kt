@@ -282,12 +282,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         EventNotifier.getInstance().addListener("clean_do_speed", this)
         EventNotifier.getInstance().addListener("drawer_close", this)
         // These events are reported every time the view is created.
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/Clean")
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/Antivirus")
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/Booster")
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/BatterySaver")
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/CpuCooler")
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/GameBoost")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/Clean")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/Antivirus")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/Booster")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/BatterySaver")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/CpuCooler")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/GameBoost")
     }
 
     override fun onClick(view: View?) {
@@ -296,7 +296,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
                 val builder = CleanLauncher.Builder(ObjectStore.getContext())
                 builder.setMessage(getString(R.string.loading_txt))
                 builder.show()
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/CleanBtn")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/CleanBtn")
             }
             // These five animation views share one branch. It differs from tv_clean only in the
             // page it reports.
@@ -305,23 +305,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
                 val builder = CleanLauncher.Builder(ObjectStore.getContext())
                 builder.setMessage(getString(R.string.loading_txt))
                 builder.show()
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/CleanCircle")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/CleanCircle")
             }
 
             R.id.llSecurity -> {
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/Antivirus")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/Antivirus")
                 startActivity(Intent(activity, SecurityActivity::class.java))
             }
             R.id.llPowerSaver -> {
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/BatterySaver")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/BatterySaver")
                 CleanLauncher.Builder(ObjectStore.getContext()).launchBatterySaver()
             }
             R.id.llSpeed -> {
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/Booster")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/Booster")
                 CleanLauncher.Builder(ObjectStore.getContext()).launchBooster()
             }
             R.id.llCpu -> {
-                AnalyticsHub.holder.reportPage("/MainActivity/Tool/CpuCooler")
+                AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/CpuCooler")
                 CpuCoolerActivity.start(ObjectStore.getContext())
             }
         }
@@ -330,7 +330,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
 
     private fun startAnim() {
         progressLottie?.playAnimation()
-        AnalyticsHub.holder.reportEvent("/MainActivity/Tool/CleanCircle")
+        AnalyticsHub.AnalyticsHolder.reportEvent("/MainActivity/Tool/CleanCircle")
     }
 
     fun refreshTotalSize(needAnim: Boolean, needDelay: Boolean) {

@@ -132,7 +132,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                         if (viewId == null || viewId.intValue() != R.id.tv_safe_box) {
                                             if (viewId == null || viewId.intValue() != R.id.tv_notify_manager) {
                                                 if (viewId != null && viewId.intValue() == R.id.tv_app_lock) {
-                                                    AnalyticsHub.analyticsHolder.track("/Toolkit/AppLock/Lock");
+                                                    AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/AppLock/Lock");
                                                     // The password screen opens only when locking is
                                                     // enabled and a password is already set. If either
                                                     // is missing, the recommendation screen opens
@@ -152,17 +152,17 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                                     return;
                                                 }
                                             } else {
-                                                AnalyticsHub.analyticsHolder.track("/Toolkit/Notification/Notification_enter");
+                                                AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/Notification/Notification_enter");
                                                 NotificationStartActivity.start(ObjectStore.getContext());
                                                 return;
                                             }
                                         } else {
-                                            AnalyticsHub.analyticsHolder.track("/Toolkit/SafeBox/SafeBoxEnter");
+                                            AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/SafeBox/SafeBoxEnter");
                                             SafeboxLoginActivity.start(ObjectStore.getContext());
                                             return;
                                         }
                                     } else {
-                                        AnalyticsHub.analyticsHolder.track("/Toolkit/DeepClean/DeepClean_enter");
+                                        AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/DeepClean/DeepClean_enter");
                                         // getContext() is null once the fragment is detached. The
                                         // launch is then skipped, but the analytics event above
                                         // has already been sent.
@@ -174,7 +174,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                         return;
                                     }
                                 } else {
-                                    AnalyticsHub.analyticsHolder.track("/Toolkit/FreeSpace/Telegram");
+                                    AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/Telegram");
                                     Context context = getContext();
                                     if (context != null) {
                                         // Cleaning starts only when this package is installed.
@@ -191,7 +191,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                     return;
                                 }
                             } else {
-                                AnalyticsHub.analyticsHolder.track("/Toolkit/FreeSpace/Whatsapp");
+                                AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/Whatsapp");
                                 Context context = getContext();
                                 if (context != null) {
                                     // Uses the same install gate as the other messenger entry,
@@ -206,7 +206,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                 return;
                             }
                         } else {
-                            AnalyticsHub.analyticsHolder.track("/Toolkit/FreeSpace/GameBoost");
+                            AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/GameBoost");
                             Context context = getContext();
                             if (context != null) {
                                 new CleanLauncher.Builder(context).startGameBoost();
@@ -215,7 +215,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                             return;
                         }
                     } else {
-                        AnalyticsHub.analyticsHolder.track("/Toolkit/FreeSpace/AppClean");
+                        AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/AppClean");
                         Context context = getContext();
                         if (context != null) {
                             new CleanLauncher.Builder(context).startAppClean();
@@ -224,7 +224,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                         return;
                     }
                 } else {
-                    AnalyticsHub.analyticsHolder.track("/Toolkit/FreeSpace/Photos");
+                    AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/Photos");
                     Context context = getContext();
                     if (context != null) {
                         ScanPageActivity.Companion.start(context);
@@ -241,7 +241,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                 return;
             }
         } else {
-            AnalyticsHub.analyticsHolder.track("/Toolkit/PowerSave/BatterySaver");
+            AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/PowerSave/BatterySaver");
             Context context = getContext();
             if (context != null) {
                 BatteryInfoActivity.Companion.start(context);

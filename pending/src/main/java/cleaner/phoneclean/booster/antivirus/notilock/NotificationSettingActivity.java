@@ -72,7 +72,7 @@ public class NotificationSettingActivity extends BaseMainActivity implements Com
     }
 
     private void loadData() {
-        TaskScheduler.executeTask(mLoadMainPageTask, 0L, 0L);
+        TaskScheduler.schedule(mLoadMainPageTask, 0L, 0L);
     }
 
     /**

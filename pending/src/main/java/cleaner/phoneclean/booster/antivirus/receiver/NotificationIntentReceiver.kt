@@ -223,7 +223,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
                 if (pushType == null) {
                     return
                 }
-                ErrorReporter.reportEvent(
+                ErrorReporter.onEvent(
                     applicationContext,
                     "Local_UnreadNotifyClick",
                     mapOf(
@@ -243,7 +243,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
                     if (type.type == portMode) actionType = type
                 }
                 if (actionType == null) return
-                ErrorReporter.reportEvent(
+                ErrorReporter.onEvent(
                     applicationContext,
                     "Local_UnreadNotifyClick",
                     mapOf(
@@ -259,7 +259,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
             // The flashlight toggles in place and no screen is opened.
             3 -> {
                 NotifyManager.toggleFlashLight()
-                ErrorReporter.reportEvent(
+                ErrorReporter.onEvent(
                     applicationContext,
 
                     "Local_UnreadNotifyClick",

@@ -52,7 +52,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
             // 21600000 ms is 6 hours, so at most one push per 6 hours after the stored time. The
             // default of 0 lets the first install pass.
             if (!TextUtils.isEmpty(packageName) && System.currentTimeMillis() - Prefs.getPrefLong("app_install_push_time", 0L) > 21600000L) {
-                TaskScheduler.executeTask(new AppInstallPushTask(this, packageName));
+                TaskScheduler.execute(new AppInstallPushTask(this, packageName));
             }
         }
     }

@@ -116,7 +116,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
 
                 // The click is logged even when no constant matched; the type parameter is then
                 // null.
-                ErrorReporter.logEvent(this,"Local_UnreadNotifyClick",
+                ErrorReporter.onEvent(this,"Local_UnreadNotifyClick",
                         MapBuilder.build(ParamPair.of("portal_from","push"),  ParamPair.of("type", pushTypeDesc?.desc)))
 
                 // The screen opens only when a matching constant was found.
@@ -141,7 +141,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                     finish()
                 }
 
-                ErrorReporter.logEvent(this,"UF_ToolbarClick",
+                ErrorReporter.onEvent(this,"UF_ToolbarClick",
                         MapBuilder.build(ParamPair.of("portal_from","toolbar"),  ParamPair.of("type", toolbarTypeDesc?.desc)))
 
                 toolbarTypeDesc?.let {
@@ -179,7 +179,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                 if (pushTypeDesc == null) {
                     finish()
                 }
-                ErrorReporter.logEvent(this,"VE_Click",
+                ErrorReporter.onEvent(this,"VE_Click",
                         MapBuilder.build(ParamPair.of("portal_from","float_push"),  ParamPair.of("type", pushTypeDesc?.desc)))
                 pushTypeDesc?.let {
                     starActivityForFloatPush(this,

@@ -218,8 +218,8 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
             return;
         }
         if (mStatusBarValue != value) {
-            getSystemBarTintController().a(!AppSettings.getInstance().isDarkTheme());
-            getSystemBarTintController().b(value);
+            getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isDarkTheme());
+            getSystemBarTintController().setStatusBarTintColor(value);
             mStatusBarValue = value;
         }
     }

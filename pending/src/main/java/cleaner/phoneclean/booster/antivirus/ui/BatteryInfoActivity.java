@@ -40,7 +40,7 @@ public final class BatteryInfoActivity extends BaseMainActivity {
         if (tvTitle != null)
             tvTitle.setText(getString(2131887983));
         // The load task goes to the task scheduler instead of running inline in onCreate.
-        TaskScheduler.executeTask(new BatteryInfoLoadTask(this));
+        TaskScheduler.execute(new BatteryInfoLoadTask(this));
     }
 
     private final void initView() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cleaner.phoneclean.booster.antivirus.BaseActivityDelegate;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
-import cleaner.phoneclean.booster.antivirus.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
 import cleaner.phoneclean.booster.antivirus.SettingsBackClickListener;

@@ -133,8 +133,8 @@ public class SpecialCleanActivity extends BaseTitleActivity {
             // If the controller is null, mStatusBarValue stays unchanged, so a later call applies
             // the colour.
             if (mStatusBarValue != color) {
-                getSystemBarTintController().a(!AppSettings.getInstance().isNightMode());
-                getSystemBarTintController().b(color);
+                getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isNightMode());
+                getSystemBarTintController().setStatusBarTintColor(color);
                 mStatusBarValue = color;
             }
         }

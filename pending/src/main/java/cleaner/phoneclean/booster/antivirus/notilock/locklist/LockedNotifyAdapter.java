@@ -79,7 +79,7 @@ public class LockedNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.switchButton.setImageResource(draw);
 
         // The icon is loaded by a separate task, not in this bind call.
-        TaskScheduler.executeTask(new IconLoadTask(this, notifyItem, holder));
+        TaskScheduler.execute(new IconLoadTask(this, notifyItem, holder));
 
         // The position is captured at bind time. removeData and setData refresh every row, so
         // captured positions are rebound.

@@ -130,7 +130,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         }
 
         mNotifyDataContainer.setVisibility(View.VISIBLE);
-        AnalyticsHub.INSTANCE.reportEvent("/Notification/Organize/CleanBtn");
+        AnalyticsHub.AnalyticsHolder.reportEvent("/Notification/Organize/CleanBtn");
         // Shows the number of loaded notifications, not the number selected.
         mNotifyNumView.setText(getString(2131887560, String.valueOf(notifyDataList.size())));
         mNotifyEmptyView.setVisibility(View.GONE);

@@ -139,7 +139,7 @@ public class AccessibilityGuideActivity extends BaseActivity {
     }
 
     public static void launchUsageGuide(Context context) {
-        TaskScheduler.executeTask(new UsageGuideTask(context), 0, 300);
+        TaskScheduler.schedule(new UsageGuideTask(context), 0, 300);
     }
 
     @Override
