@@ -23,6 +23,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final List<ActivityObserver> activityCallbacks = new CopyOnWriteArrayList<>();
     public static final AtomicBoolean firstInitDone = new AtomicBoolean(false);
     public static ActivityTracker instance;
+    public static final ActivityTracker INSTANCE = getInstance();
     /**
      * Starts at 1, not 0, so it stays one above foregroundCount: after one start it is 2.
      */
@@ -112,6 +113,22 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (shouldAppExit) {
             onAppExit();
         }
+    }
+
+    /**
+     * ProcessMonitor's calls: each only updates what the tracker's own callbacks update, so the
+     * same activity reported twice changes nothing.
+     */
+    public void trackCreated(Activity activity) {
+        trackActivity(activity);
+    }
+
+    public void trackStarted(Activity activity) {
+        setCurrentActivity(activity);
+    }
+
+    public void trackResumed(Activity activity) {
+        setCurrentActivity(activity);
     }
 
     public final void setCurrentActivity(Activity activity) {

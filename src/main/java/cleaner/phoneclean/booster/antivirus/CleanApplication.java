@@ -3,6 +3,7 @@ package cleaner.phoneclean.booster.antivirus;
 import android.app.Application;
 
 import com.talnero.base.core.utils.lang.ObjectStore;
+import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 
 /**
  * The app's process start: shares the context and tracks the activities.
@@ -14,5 +15,7 @@ public class CleanApplication extends Application {
         super.onCreate();
         ObjectStore.setContext(this);
         ActivityTracker.getInstance().register(this);
+        ProcessMonitor.INSTANCE.init(this);
+        new AppInitializer2().init(this);
     }
 }

@@ -23,6 +23,10 @@ public class Logger {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void w(String tag, String msg, Throwable e) {
         Log.w(tag, String.valueOf(msg), e);
     }

@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.view.View;
+
+public interface BannerAd {
+    View getAdView();
+}

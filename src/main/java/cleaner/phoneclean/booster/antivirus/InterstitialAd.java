@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+public interface InterstitialAd {
+    boolean isAdReady();
+
+    void show();
+}

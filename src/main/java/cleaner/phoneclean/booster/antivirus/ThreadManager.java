@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * The loaders' name for TaskDispatcher.
+ */
+public class ThreadManager extends TaskDispatcher {
+}

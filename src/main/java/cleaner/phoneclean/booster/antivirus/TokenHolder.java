@@ -1,0 +1,12 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * Keeps the bidder token that BidderTokenInitializer reads.
+ */
+public class TokenHolder {
+    public static volatile String sToken;
+
+    public static void setToken(String token) {
+        sToken = token;
+    }
+}
