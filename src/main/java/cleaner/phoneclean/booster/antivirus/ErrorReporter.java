@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Events with values and error reports; written to the log.
+ * Events with values and error reports; there is no stats back-end, so they go to the log.
  */
 public class ErrorReporter {
     public static final Random random = new Random();
 
-    public static void onEvent(Context context, String event, Map<String, String> values) {
-        Logger.log("Stats", event + " " + values);
+    public static void onEvent(Context context, String event, Map<String, ?> values) {
+        Logger.log("Stats", "event: " + event + " " + values);
     }
 
     public static void report(Context context, String error, String detail) {
