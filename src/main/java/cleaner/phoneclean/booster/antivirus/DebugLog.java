@@ -20,4 +20,16 @@ public class DebugLog {
     public static void e(String tag, String msg) {
         Logger.error(tag, msg, null);
     }
+
+    public static void loge(String tag, String msg) {
+        Logger.error(tag, msg, null);
+    }
+
+    public static void error(String tag, String msg) {
+        Logger.error(tag, msg, null);
+    }
+
+    public static void logException(String tag, String msg, Throwable e) {
+        Logger.error(tag, msg, e);
+    }
 }

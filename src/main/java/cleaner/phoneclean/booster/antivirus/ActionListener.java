@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * Listener handed along with an ad's click action.
+ */
+public interface ActionListener {
+}

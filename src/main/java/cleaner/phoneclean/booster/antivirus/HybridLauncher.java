@@ -1,0 +1,29 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talnero.hybrid.HybridConfig$ActivityConfig;
+import com.talnero.hybrid.ui.BaseHybridActivity;
+import com.talnero.hybrid.ui.HybridLocalActivity;
+
+/**
+ * Opens hybrid (in-app web) pages and gives their activities the helper that runs the web view.
+ */
+public class HybridLauncher {
+    public static final String KEY_CONFIG = "hybrid_config";
+
+    public static void launch(Context context, HybridConfig$ActivityConfig config) {
+        Intent intent = new Intent(context, HybridLocalActivity.class);
+        intent.putExtra(KEY_CONFIG, config);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static HybridActivityHelper createActivityHelper(BaseHybridActivity activity) {
+        return new HybridActivityHelper(activity);
+    }
+}
