@@ -1,11 +1,9 @@
 package com.talnero.hybrid;
 
-import java.io.Serializable;
-
 /**
- * What a hybrid page shows: handed to the hybrid activity as an intent extra.
+ * What a hybrid page shows: HybridLauncher hands its URL to the hybrid activity.
  */
-public class HybridConfig$ActivityConfig implements Serializable {
+public class HybridConfig$ActivityConfig {
     public String mUrl;
 
     // Sets the page URL.

@@ -98,9 +98,7 @@ public class WebLayerTest {
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
-        HybridConfig$ActivityConfig privacy = new HybridConfig$ActivityConfig();
-        privacy.b("https://web.policy.example/pptos/privacy/index.html");
-        controller.newIntent(new Intent().putExtra(HybridLauncher.KEY_CONFIG, privacy));
+        controller.newIntent(new Intent().putExtra("url", "https://web.policy.example/pptos/privacy/index.html"));
         idle();
         assertEquals("https://web.policy.example/pptos/privacy/index.html", shadowOf(webView).getLastLoadedUrl());
 

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.talnero.hybrid.HybridConfig$ActivityConfig;
 import com.talnero.hybrid.R;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 
@@ -32,17 +31,17 @@ public class HybridActivityHelper {
     }
 
     /**
-     * A page without a config or URL closes.
+     * Loads the config's URL that HybridLauncher put into the intent; a page without one closes.
      */
     private void loadConfig(Intent intent) {
-        HybridConfig$ActivityConfig config = (HybridConfig$ActivityConfig) intent.getSerializableExtra(HybridLauncher.KEY_CONFIG);
-        if (config == null || TextUtils.isEmpty(config.mUrl)) {
+        String url = intent.getStringExtra(HybridLauncher.KEY_URL);
+        if (TextUtils.isEmpty(url)) {
             DebugLog.loge("HybridActivityHelper", "no url to show");
             this.mActivity.finish();
             return;
         }
         WebView webView = WebViewAdapter.getWebView(this.mAdapter);
-        TaskScheduler.mainHandler.post(new UrlLoadTask(this.mAdapter.mClient, webView, config.mUrl));
+        TaskScheduler.mainHandler.post(new UrlLoadTask(this.mAdapter.mClient, webView, url));
     }
 
     public void onNewIntent(Intent intent) {

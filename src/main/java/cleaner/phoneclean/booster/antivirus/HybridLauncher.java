@@ -12,11 +12,11 @@ import com.talnero.hybrid.ui.HybridLocalActivity;
  * Opens hybrid (in-app web) pages and gives their activities the helper that runs the web view.
  */
 public class HybridLauncher {
-    public static final String KEY_CONFIG = "hybrid_config";
+    public static final String KEY_URL = "url";
 
     public static void launch(Context context, HybridConfig$ActivityConfig config) {
         Intent intent = new Intent(context, HybridLocalActivity.class);
-        intent.putExtra(KEY_CONFIG, config);
+        intent.putExtra(KEY_URL, config.mUrl);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
