@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -22,7 +23,9 @@ import com.brivatix.common.offline.OfflineNetGuideActivity;
 import com.brivatix.mads.action.actiontype.ActionTypeWebInternal;
 import com.brivatix.mads.webview.WebViewActivity;
 import com.talnero.base.core.utils.lang.ObjectStore;
+import com.talnero.hybrid.ui.HybridHostActivityProxy;
 import com.talnero.hybrid.ui.HybridLocalActivity;
+import com.talnero.router.UriProxyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import cleaner.phoneclean.booster.antivirus.ActionContext;
 import cleaner.phoneclean.booster.antivirus.ActionResult;
 import cleaner.phoneclean.booster.antivirus.HybridLauncher;
+import cleaner.phoneclean.booster.antivirus.ui.WidgetActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebLayerTest {
@@ -181,5 +185,22 @@ public class WebLayerTest {
         controller.pause().resume();
         assertEquals(TERMS, nextStarted().getStringExtra("url"));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theOngoingProxyOpensTheAppAndFinishes() {
+        HybridHostActivityProxy.startActivityByOngoingNotification(app());
+        Intent intent = nextStarted();
+        HybridHostActivityProxy proxy = Robolectric.buildActivity(HybridHostActivityProxy.class, intent).setup().get();
+        assertEquals(WidgetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(proxy.isFinishing());
+    }
+
+    @Test
+    public void aUriProxyWithoutAScreenForItsRouteCloses() {
+        Intent intent = new Intent(app(), UriProxyActivity.class).setData(Uri.parse("app://route/local/activity/none?k=v"));
+        UriProxyActivity proxy = Robolectric.buildActivity(UriProxyActivity.class, intent).setup().get();
+        assertNull(nextStarted());
+        assertTrue(proxy.isFinishing());
     }
 }
