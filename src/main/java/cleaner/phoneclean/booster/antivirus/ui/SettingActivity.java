@@ -145,7 +145,7 @@ public final class SettingActivity extends BaseMainActivity {
         super.onResume();
         // The permission branch takes precedence. When it runs, isFirstResume is not cleared, so a
         // later resume will still resync the switch.
-        if (this.mGotoRequestPermission && PermissionUtils.isPermissionGranted(this)) {
+        if (this.mGotoRequestPermission && PermissionUtils.isNotificationEnabled(this)) {
             this.mGotoRequestPermission = false;
             // The flag is cleared first so a granted permission is handled only once.
             CleanTimeStore.setAccessGranted(true);

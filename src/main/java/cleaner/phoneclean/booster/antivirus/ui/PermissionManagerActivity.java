@@ -340,7 +340,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       TaskScheduler.schedule(new PermissionStatusRefresher(this), 0L, 50L);
-      if (!OverlayPermissionUtil.canDrawOverlays((Context)this)) {
+      if (OverlayPermissionUtil.canDrawOverlays((Context)this)) {
          ImageView floatEnableView = this.mFloatEnableStatusView;
          if (floatEnableView == null) {
             Intrinsics.throwUninitialized("mFloatEnableStatusView");

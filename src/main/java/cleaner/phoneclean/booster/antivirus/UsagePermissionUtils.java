@@ -1,0 +1,17 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Process;
+
+/**
+ * Whether the user granted usage access (the app-usage statistics) to this app.
+ */
+public class UsagePermissionUtils {
+
+    public static boolean hasPermission(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+}
