@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -24,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
+import cleaner.phoneclean.booster.antivirus.NotifyManager;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
@@ -84,6 +88,22 @@ public class SettingsAreaTest {
         assertTrue(activity.switchBtn.isChecked());
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNotNull(notifications().getNotification(TOOLBAR_ID));
+    }
+
+    @Test
+    public void flashLightTogglesTheTorchOfTheCameraWithAFlash() {
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("1", front);
+        shadowOf(cameras).addCamera("0", back);
+
+        NotifyManager.toggleFlashLight();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        NotifyManager.toggleFlashLight();
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test
