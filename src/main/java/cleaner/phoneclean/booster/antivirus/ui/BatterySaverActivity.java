@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.BatteryMode;
 import cleaner.phoneclean.booster.antivirus.BatteryModeProvider;
+import cleaner.phoneclean.booster.antivirus.BatteryModeSetting;
 import cleaner.phoneclean.booster.antivirus.BatterySaverBackClickListener;
 import cleaner.phoneclean.booster.antivirus.BatterySaverLifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.BatteryStatus;
@@ -105,22 +106,22 @@ public final class BatterySaverActivity extends BaseMainActivity {
             BatteryMode iteModel = new BatteryMode();
             iteModel.setIcon(ContextCompat.getDrawable(this, this.iconIds[index]));
             iteModel.setTitle(this.getString(this.titleIds[index]));
-            iteModel.setDesc(this.getString(this.titleDesc[index]));
-            List modeItems;
+            iteModel.setMessage(this.getString(this.titleDesc[index]));
+            BatteryModeSetting modeItems;
             // The index picks the item set: 0 default, 1 saving, 2 ultra saving, 3 custom. An
             // index past 3 matches no case, so that mode gets no items.
             switch (index) {
                 case 0:
                     modeItems = BatteryModeProvider.getDefaultMode();
-                    iteModel.setItems(modeItems);
+                    iteModel.setSetting(modeItems);
                     break;
                 case 1:
                     modeItems = BatteryModeProvider.getSavingMode();
-                    iteModel.setItems(modeItems);
+                    iteModel.setSetting(modeItems);
                     break;
                 case 2:
                     modeItems = BatteryModeProvider.getUltraSavingMode();
-                    iteModel.setItems(modeItems);
+                    iteModel.setSetting(modeItems);
                     break;
                 // The settings are read once here, so the custom mode shows them as they were when
                 // the screen was created.
@@ -132,7 +133,7 @@ public final class BatterySaverActivity extends BaseMainActivity {
                             BatteryStatus.getSyncState(),
                             BatteryStatus.getWifiState(),
                             BatteryStatus.getBluetoothState());
-                    iteModel.setItems(modeItems);
+                    iteModel.setSetting(modeItems);
             }
 
             this.batteryModeList.add(iteModel);

@@ -33,7 +33,7 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     var mDataList: MutableList<BatteryMode> = ArrayList()
     var mInflater: LayoutInflater? = null
     var modeHolder: BatteryModeViewHolder? = null
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
     var saverInfoList: MutableList<ConstraintLayout> = ArrayList()
     var switchList: MutableList<SwitchButton> = ArrayList<SwitchButton>()
 
@@ -179,27 +179,27 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         this.tempId = tempId
         val dialogStyles: DialogBuilder = DialogFactory.createBuilder()
         dialogStyles.setStyle(DialogStyles.defaultStyle())
-        val dialogBuilder = dialogStyles as ConfirmDialogFragment.a
+        val dialogBuilder = dialogStyles as ConfirmDialogFragment.Builder
         val resources = ObjectStore.getContext().getResources()
-        dialogBuilder.d(resources.getString(R.string.usage_title))
+        dialogBuilder.setTitle(resources.getString(R.string.usage_title))
         val resources2 = ObjectStore.getContext().getResources()
-        dialogBuilder.b(resources2.getString(R.string.usage_message))
+        dialogBuilder.setMessage(resources2.getString(R.string.usage_message))
         val resources3 = ObjectStore.getContext().getResources()
-        dialogBuilder.c(resources3.getString(R.string.usage_posBtn))
-        dialogBuilder.a(ObjectStore.getContext().getString(R.string.cancel))
-        dialogBuilder.a(
+        dialogBuilder.setOkButton(resources3.getString(R.string.usage_posBtn))
+        dialogBuilder.setCancelButton(ObjectStore.getContext().getString(R.string.cancel))
+        dialogBuilder.setOnOkListener(
             PermissionConfirmListener(
                 this, tempId, "/BatterySaver/settingPermission", setting
             )
         )
-        dialogBuilder.a(
+        dialogBuilder.setOnCancelListener(
             PermissionCancelListener(
                 this, isOpen, "/BatterySaver/settingPermission", tempId
             )
         )
         // Source path sent with the dialog: "/BatterySaver/settingPermission/BatteryCard".
         var sourceStatus = (("/BatterySaver/settingPermission") + ("/BatteryCard"))
-        dialogBuilder.a(
+        dialogBuilder.show(
             mActivity,
             "settingPermission", sourceStatus
         )
