@@ -13,7 +13,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Checks of the app's permissions, and the system screens where the user grants them.
+ * Checks of the app's permissions, the system screens where the user grants them, and runtime
+ * permission helpers.
  */
 public class PermissionUtils {
 
@@ -72,5 +73,30 @@ public class PermissionUtils {
             Logger.w("PermissionUtils", "no settings screen for " + intent.getAction(), e);
             return false;
         }
+    }
+
+    /**
+     * Hands the permission results of a screen to the callback set last; all granted or not.
+     */
+    public static void notifyPermissionsResult(String[] permissions, int[] grantResults, PermissionRequestCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        callback.onPermissionResult(granted, permissions);
+    }
+
+    public interface PermissionRequestCallback {
+        void onPermissionResult(boolean granted, String[] permissions);
+    }
+
+    /**
+     * A screen that passes its permission results to a callback.
+     */
+    public interface PermissionRequestHost {
+        void setPermissionRequestListener(PermissionRequestCallback listener);
     }
 }
