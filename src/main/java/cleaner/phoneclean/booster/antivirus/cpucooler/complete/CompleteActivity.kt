@@ -60,9 +60,9 @@ class CompleteActivity :
         // Must run after initData, which reads fromSource. Sources other than these two report no
         // path.
         if (fromSource == "NotifyPage") {
-            RouteNavigator.reportPath("/notify/notifyresult/animation")
+            RouteNavigator.navigate("/notify/notifyresult/animation")
         } else if (fromSource == "cpuPage") {
-            RouteNavigator.reportPath("/cpu/cpucooler/animation")
+            RouteNavigator.navigate("/cpu/cpucooler/animation")
         }
     }
 
@@ -94,7 +94,7 @@ class CompleteActivity :
     }
 
     private fun initView() {
-        mTitleBar = findViewById(R.id.sub_title_bar)
+        mTitleBar = findViewById(R.id.common_titlebar)
         mTitleBar?.setBackgroundColor(ContextCompat.getColor(this, R.color.colorAccent))
     }
 
@@ -110,7 +110,7 @@ class CompleteActivity :
         val feedLoadAnim: Animation = AnimationUtils.loadAnimation(this@CompleteActivity, R.anim.slide_bottom_in)
         feedLoadAnim.setAnimationListener(CompleteAnimListener(this@CompleteActivity))
 
-        val feedView = findViewById<View>(R.id.fragment_ad_container)
+        val feedView = findViewById<View>(R.id.fragment_ad_container)!!
         feedView.animation = feedLoadAnim
         feedLoadAnim.startNow()
         feedView.visibility = View.VISIBLE
@@ -139,7 +139,7 @@ class CompleteActivity :
         }
         if (isShowFlag) {
             setTitleText(title)
-            val feedView = findViewById<View>(R.id.fragment_ad_container)
+            val feedView = findViewById<View>(R.id.fragment_ad_container)!!
             feedView.visibility = View.VISIBLE
         }
     }

@@ -197,7 +197,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         lb.setPortal("cpuPage");
         lb.setIcon(R.drawable.colling_intro_notice_icon);
         // The number in the success tip comes from RandomUtils, not from any measurement.
-        lb.setContent(getString(R.string.cleaner_cpu_cooldown_success_tip, String.valueOf(RandomUtils.nextInt(20, 10))));
+        lb.setContent(getString(R.string.cleaner_cpu_cooldown_success_tip, String.valueOf(RandomUtils.randomInRange(20, 10))));
         lb.setTitle(getString(R.string.cleaner_text_cpu_cooling_title));
         // The app count comes from a fresh package list built with the application context.
         lb.setAppCount(AppListUtils.getPackageList(ObjectStore.getContext()).size());

@@ -191,26 +191,26 @@ public class ThumbCardHolder extends BaseCardViewHolder {
         // clean, a show is tracked only when that feature's config flag is off.
         if(item.getFeatureId().equalsIgnoreCase("feed_clean_phone_boost")){
             if(!CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBoostEnabled()) {
-                RouteNavigator.trackShow("/Clean/Result/BoostCard");
+                RouteNavigator.reportEvent("/Clean/Result/BoostCard");
             }
         } else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_battery_saver")){
             if(!CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBatteryEnabled()) {
-                RouteNavigator.trackShow("/Clean/Result/BatteryCard");
+                RouteNavigator.reportEvent("/Clean/Result/BatteryCard");
             }
         } else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_security")){
             if(!CleanStateManager.FeatureConfigHolder.getFeatureConfig().isSecurityEnabled()) {
-                RouteNavigator.trackShow("/Clean/Result/SecurityCard");
+                RouteNavigator.reportEvent("/Clean/Result/SecurityCard");
             }
         } else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_cpu")){
             if(!CleanStateManager.FeatureConfigHolder.getFeatureConfig().isCpuEnabled()) {
-                RouteNavigator.trackShow("/Clean/Result/CPUCard");
+                RouteNavigator.reportEvent("/Clean/Result/CPUCard");
             }
         } else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_notify")){
             if(!CleanStateManager.FeatureConfigHolder.getFeatureConfig().isNotifyEnabled()) {
-                RouteNavigator.trackShow("/Clean/Result/NotificationCard");
+                RouteNavigator.reportEvent("/Clean/Result/NotificationCard");
             }
         }else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_deep_clean")){
-            RouteNavigator.trackShow("/Clean/Result/deep_clean");
+            RouteNavigator.reportEvent("/Clean/Result/deep_clean");
         }
     }
 }

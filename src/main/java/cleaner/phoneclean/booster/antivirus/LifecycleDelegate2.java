@@ -1,0 +1,24 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity;
+
+/**
+ * Hands the CPU cooler's lifecycle calls on to their Twin methods.
+ */
+public class LifecycleDelegate2 {
+
+    public static void onCreate(CpuCoolerActivity activity, Bundle savedInstanceState) {
+        activity.onCreateTwin(savedInstanceState);
+    }
+
+    public static void onResume(CpuCoolerActivity activity) {
+        activity.onResumeTwin();
+    }
+
+    public static void startActivityForResult(CpuCoolerActivity activity, Intent intent, int requestCode) {
+        activity.startActivityForResultTwin(intent, requestCode);
+    }
+}
