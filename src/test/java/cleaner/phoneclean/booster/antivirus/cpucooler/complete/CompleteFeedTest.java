@@ -6,21 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cleaner.phoneclean.booster.antivirus.AdHelper;
+import cleaner.phoneclean.booster.antivirus.AdLoadCallback2;
+import cleaner.phoneclean.booster.antivirus.AdPlacements;
 import cleaner.phoneclean.booster.antivirus.EventListener;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.Prefs;
@@ -33,14 +40,22 @@ import com.talnero.cleanui.clean.feed.ui.holder.ThumbCardHolder;
 @RunWith(RobolectricTestRunner.class)
 public class CompleteFeedTest {
 
-    private static CompleteActivity start(String fromSource) {
-        Intent intent = new Intent()
+    private static Intent result(String fromSource) {
+        return new Intent()
                 .putExtra(CompleteActivity.KEY_FROM_SOURCE, fromSource)
                 .putExtra(CompleteActivity.KEY_OPTIMIZE_TEXT, "CPU cooled down by 12°C")
                 .putExtra(CompleteActivity.KEY_COMPLETE_SIZE, 3);
-        CompleteActivity activity = Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static CompleteActivity start(String fromSource) {
+        AdHelper.AdShowPolicy.sInterstitial = null;
+        CompleteActivity activity = Robolectric.buildActivity(CompleteActivity.class, result(fromSource)).setup().get();
+        idle();
         return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The feed's bound cards by feature id, "summary" for the summary row. */
@@ -88,6 +103,24 @@ public class CompleteFeedTest {
 
         card(activity, "feed_clean_phone_boost").itemView.performClick();
         assertTrue("the boost card closes the result screen", activity.isFinishing());
+    }
+
+    @Test
+    public void aShownInterstitialHoldsTheFeedBackUntilTheScreenResumes() {
+        FragmentActivity cooler = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdHelper.AdShowPolicy.loadAd(cooler, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdLoadCallback2(cooler));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdHelper.AdShowPolicy.sInterstitial.isAdReady());
+        ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, result("cpuPage")).setup();
+        CompleteActivity activity = controller.get();
+        idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_ad_container).getVisibility());
+
+        ad.dismiss();
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_ad_container).getVisibility());
     }
 
     @Test
