@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
+import java.util.List;
 
+import cleaner.phoneclean.booster.antivirus.AppListUtils;
 import cleaner.phoneclean.booster.antivirus.ConfigManager2;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
@@ -150,5 +154,23 @@ public class CpuCoolerTest {
             idle(100);
         }
         assertTrue(activity.mHasUsagePermission);
+    }
+
+    @Test
+    public void withUsageAccessOnlyAppsUsedInTheLastDayCount() {
+        install("com.example.game", 0);
+        install("com.example.chat", 0);
+        usageAccess(AppOpsManager.MODE_ALLOWED);
+        Context context = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager usage = shadowOf((UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.game").setFirstTimeStamp(now - 7_200_000L).setLastTimeStamp(now - 3_600_000L)
+                .setLastTimeUsed(now - 3_600_000L).build());
+        usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.chat").setFirstTimeStamp(now - 7_200_000L).setLastTimeStamp(now - 3_600_000L)
+                .setLastTimeUsed(now - 2 * 86_400_000L).build());
+
+        assertEquals(List.of("com.example.game"), AppListUtils.getPackageList(context));
     }
 }
