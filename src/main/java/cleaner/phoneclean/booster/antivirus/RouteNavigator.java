@@ -9,4 +9,12 @@ public class RouteNavigator {
     public static void navigate(String path) {
         AnalyticsHub.AnalyticsHolder.reportPage(path);
     }
+
+    public static void reportEvent(String path) {
+        AnalyticsHub.AnalyticsHolder.reportEvent(path);
+    }
+
+    public static void trackClick(String path) {
+        AnalyticsHub.AnalyticsHolder.reportClick(path);
+    }
 }
