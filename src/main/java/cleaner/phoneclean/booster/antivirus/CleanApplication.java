@@ -2,6 +2,8 @@ package cleaner.phoneclean.booster.antivirus;
 
 import android.app.Application;
 
+import cleaner.phoneclean.booster.antivirus.receiver.PackageInstallReceiver;
+
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 
@@ -17,5 +19,6 @@ public class CleanApplication extends Application {
         ActivityTracker.getInstance().register(this);
         ProcessMonitor.INSTANCE.init(this);
         new AppInitializer2().init(this);
+        PackageInstallReceiver.register(this);
     }
 }

@@ -33,6 +33,10 @@ public abstract class BaseActivity extends FragmentActivity {
         return isUseWhiteTheme() ? R.color.white : R.color.title_bar;
     }
 
+    public String getFeatureId() {
+        return getClass().getSimpleName();
+    }
+
     public SystemBarTintController getSystemBarTintController() {
         return this.mSystemBarTintController;
     }

@@ -38,6 +38,10 @@ public abstract class BaseTitleActivity extends BaseActivity {
         this.mTitleText.setText(title);
     }
 
+    public void setTitleText(int titleRes) {
+        this.mTitleText.setText(titleRes);
+    }
+
     public ImageView getLeftButton() {
         return this.mLeftButton;
     }

@@ -47,8 +47,7 @@ public class PackageInstallReceiver extends BroadcastReceiver {
                 return;
             }
 
-            // This is the full data URI, e.g. "package:com.example.app", not a bare package name.
-            String packageName = intent.getDataString();
+            String packageName = intent.getData() == null ? null : intent.getData().getSchemeSpecificPart();
             // 21600000 ms is 6 hours, so at most one push per 6 hours after the stored time. The
             // default of 0 lets the first install pass.
             if (!TextUtils.isEmpty(packageName) && System.currentTimeMillis() - Prefs.getPrefLong("app_install_push_time", 0L) > 21600000L) {

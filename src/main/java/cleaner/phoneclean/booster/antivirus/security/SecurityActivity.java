@@ -31,7 +31,7 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 import java.util.List;
 
 @SuppressLint("ModuleApiLint")
-public class SecurityActivity extends BaseTitleActivity implements EventListener {
+public class SecurityActivity extends BaseTitleActivity implements EventListener, ActivityDelegate.Host {
 
     public static final String TAG = "UI.SecurityActivity";
     public static final String KEY_ENTRY_PORTAL = "portal";

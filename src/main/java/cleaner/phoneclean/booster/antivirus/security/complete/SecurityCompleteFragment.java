@@ -65,9 +65,9 @@ public class SecurityCompleteFragment extends BaseFragment {
      * Returns false only when junk, memory and battery are all done. Any one missing returns true.
      */
     public final boolean isShowResultCard() {
-        boolean junkCleaned = CleanStateManager.Companion.getInstance().isJunkCleaned();
-        boolean memoryBoosted = CleanStateManager.Companion.getInstance().isMemoryBoosted();
-        boolean batterySaved = CleanStateManager.Companion.getInstance().isBatterySaved();
+        boolean junkCleaned = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isRecent("key_junk_clean_time");
+        boolean memoryBoosted = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBoostEnabled();
+        boolean batterySaved = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBatteryEnabled();
 
         if (junkCleaned && memoryBoosted && batterySaved) {
             return false;

@@ -55,7 +55,7 @@ import cleaner.phoneclean.booster.antivirus.ScanTimeRecorder;
 import cleaner.phoneclean.booster.antivirus.ImageResourceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.appsflyer.R;
+import cleaner.phoneclean.booster.antivirus.R;
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.base.fragment.BaseFragment;
 import com.talnero.cleanui.clean.widget.TotalSizeBar;
@@ -408,14 +408,14 @@ public class SecurityFragment extends BaseFragment {
     }
 
     /**
-     * Resets the scan state and restarts the three-stage display. A callback is attached only when
-     * the cloud client reports it is running; otherwise only the scan mode is set.
+     * Resets the scan state and restarts the three-stage display. A scan starts with its callback
+     * unless the cloud client is already running one; then only the scan mode is set.
      */
     public final void startScan() {
         groupCount = 0;
         isError = false;
         ScanTimeRecorder.recordStart(System.currentTimeMillis());
-        if (CloudVirusScanClient.getInstance().isRunning()) {
+        if (!CloudVirusScanClient.getInstance().isRunning()) {
             CloudVirusScanClient.getInstance().startScan(new ScanCallback3(this));
         } else {
             CloudVirusScanClient.getInstance().setScanMode(0);
@@ -589,15 +589,15 @@ public class SecurityFragment extends BaseFragment {
     public void showErrorDialog(String error) {
         Logger.debug(TAG, "showErrorDialog====>" + isAdded() + " mActivity==>" + mActivity);
         if (!isAdded()) return;
-        ConfirmDialogFragment.Builder builder = (ConfirmDialogFragment.Builder) DialogFactory.create();
+        ConfirmDialogFragment.Builder builder = (ConfirmDialogFragment.Builder) DialogFactory.createBuilder();
         builder.setStyle(DialogStyles.defaultStyle());
         builder.setTitle(getString(2131888451))
                 .setMessage(getString(2131888452))
-                .setButtonText(getString(2131888450))
-                .setConfirmListener(new DialogConfirmListener(this))
-                .setCancelListener(new DialogCancelListener(this));
+                .setOkButton(getString(2131888450))
+                .setOnOkListener(new DialogConfirmListener(this))
+                .setOnCancelListener(new DialogCancelListener(this));
         // The shown dialog is kept so isShowDialog can report whether it is still on screen.
-        dialogFragment = builder.show(mActivity);
+        dialogFragment = builder.show(mActivity, "scan_error", "/VirusScan/Scanning/Error");
         StatsReporter.reportError(error);
     }
 

@@ -1,0 +1,8 @@
+package cleaner.phoneclean.booster.antivirus;
+
+public class DialogStyles {
+
+    public static DialogStyle defaultStyle() {
+        return new DialogStyle();
+    }
+}
