@@ -127,6 +127,27 @@ public class SecurityScanTest {
     }
 
     @Test
+    public void untickingTheOnlyGroupTurnsTheCleanButtonOff() throws Exception {
+        install("com.sample.trojan.sms", null);
+        SecurityFragment fragment = scan().get().mFragment;
+        View row = fragment.virusResultAdapter.getGroupView(0, false, null, fragment.expandableListView.getListView());
+        row.findViewById(R.id.virus_group_check).performClick();
+        assertTrue(!fragment.mCleanButton.isEnabled());
+        assertTrue(fragment.selectedGroupMap.isEmpty());
+        assertEquals(1, fragment.tempGroupMap.size());
+    }
+
+    @Test
+    public void backWhileScanningAsksToStop() throws Exception {
+        CloudVirusScanClient.sStageMillis = 300L;
+        SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        activity.onBackPressedEx();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        assertTrue(!activity.isFinishing());
+        waitFor(() -> !CloudVirusScanClient.getInstance().isRunning());
+    }
+
+    @Test
     public void backWithThreatsLeftAsksToCleanThem() throws Exception {
         install("com.sample.fake.systemupdate", null);
         SecurityActivity activity = scan().get();
