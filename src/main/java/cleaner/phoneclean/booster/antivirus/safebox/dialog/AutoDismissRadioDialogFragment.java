@@ -38,8 +38,8 @@ public class AutoDismissRadioDialogFragment extends RadioDialogFragment {
          * is only dismissed.
          */
         @Override
-        public void onBindViewHolder(ListDialogController.BaseListDialogViewHolder holder) {
-            super.onBindViewHolder(holder);
+        public void onItemClick(ListDialogController.BaseListDialogViewHolder holder) {
+            super.onItemClick(holder);
             getDialog(this).dismiss();
             if (mOkListener != null) {
                 mOkListener.onOk(mCheckedItem);

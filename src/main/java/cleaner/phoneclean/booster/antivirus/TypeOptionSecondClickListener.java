@@ -1,0 +1,23 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.view.View;
+
+import cleaner.phoneclean.booster.antivirus.safebox.dialog.FileTypeChooseDialog;
+
+import com.talnero.tools.core.lang.ContentType;
+
+/**
+ * The video choice of the type dialog.
+ */
+public class TypeOptionSecondClickListener implements View.OnClickListener {
+    public final FileTypeChooseDialog dialog;
+
+    public TypeOptionSecondClickListener(FileTypeChooseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.onOk(ContentType.VIDEO);
+    }
+}
