@@ -55,7 +55,7 @@ public class FingerCustomDialogFragment extends BaseStatusBarDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         updateWidowAnimations(dialog);
-        updateWindowAttributes(dialog);
+        updateWindowAttributes(dialog.getWindow().getDecorView());
         return dialog;
     }
 

@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.safebox.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.phoneclean.booster.antivirus.AdapterScrollListener;
@@ -24,7 +24,7 @@ import cleaner.phoneclean.booster.antivirus.safebox.holder.SafeboxVideoItemHolde
 import cleaner.phoneclean.booster.antivirus.safebox.holder.VideoItemHolder;
 import cleaner.phoneclean.booster.antivirus.safebox.holder.VideoItemHolder2;
 
-import com.lenovo.anyshare.main.media.holder.BaseLocalHolder;
+import com.talnero.cleanui.base.holder.BaseLocalHolder;
 import com.lenovo.anyshare.main.media.holder.ContainerHolder;
 import com.lenovo.anyshare.main.media.holder.PhotoItemHolder;
 import com.talnero.tools.core.lang.ContentType;
