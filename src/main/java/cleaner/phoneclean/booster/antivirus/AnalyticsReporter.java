@@ -1,5 +1,9 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.content.Context;
+
+import java.util.HashMap;
+
 /**
  * Reports that a screen the stats wait for has come up; the report goes to the log.
  */
@@ -13,5 +17,9 @@ public class AnalyticsReporter {
     public static void onTargetActivityResumed() {
         Logger.log("Stats", "target resumed: " + targetActivityName);
         targetActivityName = null;
+    }
+
+    public static void report(Context context, String event, HashMap<String, String> values) {
+        Logger.log("Stats", "event: " + event + " " + values);
     }
 }

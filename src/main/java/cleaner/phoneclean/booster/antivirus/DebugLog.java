@@ -20,4 +20,8 @@ public class DebugLog {
     public static void e(String tag, String msg) {
         Logger.error(tag, msg, null);
     }
+
+    public static void logException(String tag, String msg, Exception e) {
+        Logger.error(tag, msg, e);
+    }
 }

@@ -10,4 +10,8 @@ public class EventTracker {
     public static void onEvent(Context context, String event) {
         Logger.log("Stats", "event: " + event);
     }
+
+    public static void track(Context context, String scene) {
+        Logger.log("Stats", "track: " + scene);
+    }
 }

@@ -7,6 +7,19 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -17,11 +30,11 @@ import java.util.ListIterator;
  * with a per-copy transform and opacity.
  */
 public class RepeaterContent implements DrawingContent, PathContent, GreedyContent,
-    KeyframeAnimation.Listener, KeyPathElementContent {
+    BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
 
-  public final KeyframeAnimation<Float, Float> copies;
+  public final BaseKeyframeAnimation<Float, Float> copies;
 
-  public final KeyframeAnimation<Float, Float> offset;
+  public final BaseKeyframeAnimation<Float, Float> offset;
 
   public final TransformKeyframeAnimation transform;
   public final LottieDrawable lottieDrawable;
@@ -41,10 +54,10 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
     // the drawable.
     copies = repeater.getCopies().createAnimation();
     layer.addAnimation(copies);
-    copies.addListener(this);
+    copies.addUpdateListener(this);
     offset = repeater.getOffset().createAnimation();
     layer.addAnimation(offset);
-    offset.addListener(this);
+    offset.addUpdateListener(this);
     transform = repeater.getTransform().createAnimation();
     transform.addAnimationsToLayer(layer);
     transform.addListener(this);

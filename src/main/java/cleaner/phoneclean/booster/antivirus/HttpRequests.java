@@ -10,14 +10,18 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class HttpRequests {
     /**
      * Puts a fresh 32-hex-char trace_id and the portal into headers, replacing caller values under
      * those keys. When a map is passed, the caller's own map is changed.
      */
-    public static HttpResult postBytes(String portal, String url, Map<String, String> headers, byte[] content, int connectTimeout, int readTimeout) throws IOException {
+    public static Call postBytes(String portal, String url, Map<String, String> headers, byte[] content, int connectTimeout, int readTimeout) throws IOException {
         String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
@@ -25,26 +29,26 @@ public class HttpRequests {
         }
         headers.put("trace_id", mRandomTraceId);
         headers.put("portal", portal);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.header(entry.getKey(), entry.getValue());
         }
 
         // Falls back to application/octet-stream only when no Content-Type header was given.
-        HttpMediaType type = HttpMediaType.parse(headers.containsKey("Content-Type")
+        MediaType type = MediaType.parse(headers.containsKey("Content-Type")
                 ? headers.get("Content-Type") : "application/octet-stream");
 
-        HttpBody body = HttpBody.create(type, content);
+        RequestBody body = RequestBody.create(type, content);
         builder.post(body);
-        return HttpClientProvider.getClient().a(builder.build());
+        return HttpClientProvider.getClient().newCall(builder.build());
     }
 
-    public static HttpResult uploadFile(String portal, String url, Map<String, String> headers, File file, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
+    public static Call uploadFile(String portal, String url, Map<String, String> headers, File file, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
         return FileUploader.upload(portal, url, headers, file, connectTimeout, readTimeout, progressCallback);
     }
 
-    public static HttpResult uploadFileWithProgress(String portal, String url, Map<String, String> headers, File requestFile, long begin, long end, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
+    public static Call uploadFileWithProgress(String portal, String url, Map<String, String> headers, File requestFile, long begin, long end, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
         String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
@@ -52,7 +56,7 @@ public class HttpRequests {
         }
         headers.put("trace_id", mRandomTraceId);
         headers.put("portal", portal);
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.header(entry.getKey(), entry.getValue());
@@ -63,19 +67,19 @@ public class HttpRequests {
         if (headers.containsKey("Content-Type")) {
             str2 = headers.get("Content-Type");
         }
-        HttpBody requestBody = createFileBody(HttpMediaType.parse(str2), requestFile, begin, end);
+        RequestBody requestBody = createFileBody(MediaType.parse(str2), requestFile, begin, end);
         ProgressRequestBody countingRequestBody = new ProgressRequestBody(requestBody, progressCallback);
         // Sent as PUT, not POST, wrapped in ProgressRequestBody together with progressCallback.
         builder.put(countingRequestBody);
         // Both connectTimeout and readTimeout are taken as milliseconds.
-        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().w().a((long) connectTimeout, TimeUnit.MILLISECONDS);
-        return clientBuilder.c((long) readTimeout, TimeUnit.MILLISECONDS).b((long) readTimeout, TimeUnit.MILLISECONDS).a().a(builder.build());
+        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().newBuilder().connectTimeout((long) connectTimeout, TimeUnit.MILLISECONDS);
+        return clientBuilder.readTimeout((long) readTimeout, TimeUnit.MILLISECONDS).writeTimeout((long) readTimeout, TimeUnit.MILLISECONDS).build().newCall(builder.build());
     }
 
     /**
      * Null content fails fast with a NullPointerException before any body is built.
      */
-    public static HttpBody createFileBody(@Nullable final HttpMediaType contentType, final File content, final long begin, final long byteCount) {
+    public static RequestBody createFileBody(@Nullable final MediaType contentType, final File content, final long begin, final long byteCount) {
         if (content == null) {
             throw new NullPointerException("content == null");
         } else

@@ -2,6 +2,8 @@ package cleaner.phoneclean.booster.antivirus;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 /**
@@ -17,5 +19,5 @@ public interface FileEncoder<T> {
    * @param file The File to write the data to.
    * @param options The options to apply when encoding.
    */
-  boolean encode(@NonNull T data, @NonNull File file, @NonNull EncodeOptions options);
+  boolean encode(@NonNull T data, @NonNull File file, @NonNull Options options);
 }

@@ -2,14 +2,20 @@ package cleaner.phoneclean.booster.antivirus;
 
 import java.io.IOException;
 
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Writes HTTP requests and reads HTTP responses on a connection.
  */
 public interface HttpCodec {
 
-  ByteSink createRequestBody(HttpRequest request, long contentLength) throws IOException;
+  Sink createRequestBody(Request request, long contentLength) throws IOException;
 
-  void writeRequestHeaders(HttpRequest request) throws IOException;
+  void writeRequestHeaders(Request request) throws IOException;
 
   void flushRequest() throws IOException;
 
@@ -19,13 +25,13 @@ public interface HttpCodec {
    * expectContinue signals that the request is waiting on an interim response before sending its
    * body.
    */
-  HttpResponse.Builder readResponseHeaders(boolean expectContinue) throws IOException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-  long reportedContentLength(HttpResponse response) throws IOException;
+  long reportedContentLength(Response response) throws IOException;
 
-  ByteSource openResponseBody(HttpResponse response) throws IOException;
+  Source openResponseBody(Response response) throws IOException;
 
-  HttpConnection getConnection();
+  Connection getConnection();
 
   void cancel();
 

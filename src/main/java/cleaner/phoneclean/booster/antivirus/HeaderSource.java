@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import java.util.HashMap;
+
+public interface HeaderSource {
+    HashMap<String, String> getHeaders();
+}
