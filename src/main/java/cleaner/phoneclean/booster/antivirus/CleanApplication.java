@@ -2,6 +2,8 @@ package cleaner.phoneclean.booster.antivirus;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -11,9 +13,9 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 
 /**
- * The app's process start: shares the context and tracks the activities.
+ * The app's process start: shares the context, tracks the activities and starts the background worker.
  */
-public class CleanApplication extends Application {
+public class CleanApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -24,5 +26,12 @@ public class CleanApplication extends Application {
         new AppInitializer2().init(this);
         WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(HighPriorityWork.class)
                 .setInputData(new Data.Builder().putString("from", "start").build()).build());
+    }
+
+    // WorkManager starts on first use with the default configuration.
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
