@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.room.Room;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
@@ -35,6 +37,8 @@ import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.model.layer.SolidLayer;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.brivatix.core.worker.HighPriorityWork;
+import com.talnero.siplayer.basic.db.PlayerDatabase;
+import com.talnero.siplayer.basic.db.PlayerRecord;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -279,5 +283,31 @@ public class MiscTest {
         assertEquals(170f, draws.get(0)[1], 1f);
         assertEquals(0f, draws.get(2)[0], 0.01f);
         assertEquals(255f, draws.get(2)[1], 0.01f);
+    }
+
+    public static PlayerRecord record(String url, String state, Long position) {
+        PlayerRecord record = new PlayerRecord();
+        record.url = url;
+        record.state = state;
+        record.position = position;
+        return record;
+    }
+
+    @Test
+    public void playerRecordInsertReplacesAConflictingRow() {
+        PlayerDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PlayerDatabase.class)
+                .allowMainThreadQueries().build();
+        db.recordDao().insert(record("v1", "playing", 10L));
+        db.recordDao().insert(record("v2", "paused", null));
+        db.recordDao().insert(record("v1", "done", 99L));
+        Cursor cursor = db.query("SELECT url, state, position FROM tb_record ORDER BY url", null);
+        assertEquals(2, cursor.getCount());
+        cursor.moveToFirst();
+        assertEquals("done", cursor.getString(1));
+        assertEquals(99L, cursor.getLong(2));
+        cursor.moveToNext();
+        assertTrue(cursor.isNull(2));
+        cursor.close();
+        db.close();
     }
 }
