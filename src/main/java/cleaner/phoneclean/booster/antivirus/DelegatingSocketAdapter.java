@@ -3,8 +3,11 @@ package cleaner.phoneclean.booster.antivirus;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Protocol;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 public final class DelegatingSocketAdapter implements SocketAdapter {
 
@@ -21,25 +24,25 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public boolean isSupported(SSLSocket sslSocket) {
+    public boolean matchesSocket(SSLSocket sslSocket) {
         ParameterChecks.checkNotNull(sslSocket, "sslSocket");
         return this.adapterFactory.matchesSocket(sslSocket);
     }
 
     @Override
-    public boolean supportsTlsExtensions() {
+    public boolean isSupported() {
         // Always reports support, even before any delegate exists.
         return true;
     }
 
     @Override
-    public void configureTls(SSLSocket sslSocket, String str, List<? extends Protocol> list) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String str, List<? extends Protocol> list) {
         ParameterChecks.checkNotNull(sslSocket, "sslSocket");
         ParameterChecks.checkNotNull(list, "protocols");
         // Without a delegate this does nothing.
         SocketAdapter delegate = getDelegate(sslSocket);
         if (delegate != null) {
-            delegate.configureTls(sslSocket, str, list);
+            delegate.configureTlsExtensions(sslSocket, str, list);
         }
     }
 
@@ -49,6 +52,16 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
         SocketAdapter delegate = getDelegate(sslSocket);
         // Returns null when no delegate exists.
         return delegate != null ? delegate.getSelectedProtocol(sslSocket) : null;
+    }
+
+    @Override
+    public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
+        return false;
+    }
+
+    @Override
+    public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
+        return null;
     }
 
     // Creates the delegate lazily, once a matching socket is seen.

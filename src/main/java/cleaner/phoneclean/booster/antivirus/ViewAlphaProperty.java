@@ -1,12 +1,13 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.util.FloatProperty;
 import android.view.View;
 
 /**
- * An implementation of {@link FloatValueProperty} that accesses a View's alpha
+ * An implementation of {@link FloatProperty} that accesses a View's alpha
  * through {@link ViewProxy}.
  */
-public final class ViewAlphaProperty extends FloatValueProperty<View> {
+public final class ViewAlphaProperty extends FloatProperty<View> {
     public ViewAlphaProperty(String name) {
         super(name);
     }

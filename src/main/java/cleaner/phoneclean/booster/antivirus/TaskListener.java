@@ -1,0 +1,5 @@
+package cleaner.phoneclean.booster.antivirus;
+
+public interface TaskListener {
+    void onFinished();
+}
