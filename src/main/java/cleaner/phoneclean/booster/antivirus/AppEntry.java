@@ -6,6 +6,7 @@ package cleaner.phoneclean.booster.antivirus;
 public class AppEntry {
     public String filePath;
     public long modifiedTime;
+    public boolean marked;
 
     public String getFilePath() {
         return this.filePath;

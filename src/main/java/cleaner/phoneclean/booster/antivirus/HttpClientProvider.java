@@ -10,7 +10,7 @@ public class HttpClientProvider {
 
     public static synchronized OkHttpClient getClient() {
         if (client == null) {
-            client = new OkHttpClient();
+            client = new OkHttpClient.Builder().eventListenerFactory(new HttpEventListenerFactory(null)).build();
         }
         return client;
     }

@@ -235,6 +235,13 @@ public class MiscTest {
         List<AppEntry> list = new ArrayList<>(Arrays.asList(null, old, onDisk, newer));
         Collections.sort(list, new FileTimeComparator());
         assertEquals(Arrays.asList(onDisk, newer, old, null), list);
+
+        AppEntry marked = entry("/z", 0);
+        marked.marked = true;
+        AppEntry noPath = entry(null, 0);
+        List<AppEntry> entries = new ArrayList<>(Arrays.asList(old, newer, noPath, marked));
+        new AppEntrySorter().sort(entries);
+        assertEquals(Arrays.asList(marked, noPath, old, newer), entries);
     }
 
     public static final String COMPOSITION = "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,"

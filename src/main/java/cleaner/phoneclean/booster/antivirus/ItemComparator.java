@@ -2,6 +2,8 @@ package cleaner.phoneclean.booster.antivirus;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public class ItemComparator implements Comparator<AppEntry> {
 
     public final AppEntrySorter owner;
@@ -19,6 +21,6 @@ public class ItemComparator implements Comparator<AppEntry> {
         if (v != w) {
             return w - v;
         }
-        return ValueCompare.compare(AppEntrySorter.sortKey(a), AppEntrySorter.sortKey(b));
+        return ComparisonsKt.compareValues(AppEntrySorter.sortKey(a), AppEntrySorter.sortKey(b));
     }
 }

@@ -1,5 +1,7 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import cleaner.phoneclean.booster.antivirus.TaskScheduler.TaskCallback;
+
 public class ScheduledTask implements Runnable {
     public final TaskDispatcher dispatcher;
     public final TaskCoordinator owner;
@@ -17,6 +19,6 @@ public class ScheduledTask implements Runnable {
      */
     @Override
     public void run() {
-        this.dispatcher.dispatch(new DispatchedTask(this));
+        this.dispatcher.post(new DispatchedTask(this));
     }
 }

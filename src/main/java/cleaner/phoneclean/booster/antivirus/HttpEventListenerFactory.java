@@ -10,14 +10,17 @@ import com.talnero.network.HttpEventMonitor;
 
 import java.net.URL;
 
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 /**
  * 为网络请求提供 NetEventListener
  */
-public class HttpEventListenerFactory implements NetEventListener.Factory {
+public class HttpEventListenerFactory implements EventListener.Factory {
 
-    public NetEventListener.Factory delegate;
+    public EventListener.Factory delegate;
 
-    public HttpEventListenerFactory(NetEventListener.Factory delegate) {
+    public HttpEventListenerFactory(EventListener.Factory delegate) {
         this.delegate = delegate;
     }
 
@@ -27,15 +30,15 @@ public class HttpEventListenerFactory implements NetEventListener.Factory {
      */
     @SuppressWarnings("all")
     @Override
-    public NetEventListener intercept(@NonNull NetChain chain) {
+    public EventListener create(@NonNull Call chain) {
         if (delegate != null) {
             // 检测是否被其他监听器占用了
-            NetEventListener original = delegate.intercept(chain);
+            EventListener original = delegate.create(chain);
             // Once the delegate yields a monitoring listener or NONE, it is dropped for good and
             // later calls skip it.
             if (original instanceof OkEventListenerStats
                     || original instanceof HttpEventMonitor
-                    || original == NetEventListener.NONE) {
+                    || original == EventListener.NONE) {
                 // 置空， 不监听了
                 delegate = null;
             } else if ("com.talnero.ads.net.http.OkEventListenerStats".equals(original.getClass().getName())) {
@@ -48,16 +51,16 @@ public class HttpEventListenerFactory implements NetEventListener.Factory {
             // The delegate's listener is attached to the new monitor instead of being returned on
             // its own.
             if (delegate != null) {
-                monitor.a(delegate.intercept(chain));
+                monitor.a(delegate.create(chain));
             }
             return monitor;
         } else if (delegate != null) {
-            return delegate.intercept(chain);
+            return delegate.create(chain);
         }
-        return NetEventListener.NONE;
+        return EventListener.NONE;
     }
 
-    public final boolean shouldMonitor(@NonNull NetChain chain) {
+    public final boolean shouldMonitor(@NonNull Call chain) {
         if (chain == null || chain.request() == null || chain.request().url() == null) {
             return false;
         }

@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * The lock of the HTTP stats sampling.
+ */
+public class HttpStatsConfig {
+}
