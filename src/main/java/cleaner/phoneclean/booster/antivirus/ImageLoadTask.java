@@ -3,6 +3,10 @@ package cleaner.phoneclean.booster.antivirus;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoadTask extends TaskHelper.Task {
     public final Context context;
     public final ImageView target;
@@ -39,23 +43,23 @@ public class ImageLoadTask extends TaskHelper.Task {
             final RequestBuilder requestBuilder;
             // checkUrl decides which builder the request starts from.
             if (ImageLoader.checkUrl(loader, resolvedUrl)) {
-                requestBuilder = requestManager.d();
+                requestBuilder = requestManager.asGif();
             } else {
-                requestBuilder = requestManager.c();
+                requestBuilder = requestManager.asDrawable();
             }
 
             // A placeholder of 0 means none, so no request options are applied.
             if (placeholderRes != 0) {
                 final RequestOptions options = (RequestOptions) new RequestOptions()
-                        .c(placeholderRes)
-                        .a(DiskCacheStrategy.e)
-                        .d(3000);
-                requestBuilder.a(options);
+                        .placeholder(placeholderRes)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .timeout(3000);
+                requestBuilder.apply(options);
             }
 
-            requestBuilder.a(resolvedUrl)
-                    .b(new LoadCallback(this))
-                    .a(target);
+            requestBuilder.load(resolvedUrl)
+                    .listener(new LoadCallback(this))
+                    .into(target);
         } catch (Exception e) {
             DebugLog.logException("San.ImageLoader", "load url failed: ", e);
         }
