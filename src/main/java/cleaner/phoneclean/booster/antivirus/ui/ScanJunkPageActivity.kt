@@ -27,21 +27,21 @@ import kotlin.jvm.internal.Ref
 class ScanJunkPageActivity : BaseMainActivity() {
 
     private var cleanManagerProxy = AppInitializer.instance
-    private var handler: Handler? = null
-    private var isJump: Boolean = false
+    var handler: Handler? = null
+    var isJump: Boolean = false
     /**
      * 120000 ms is two minutes. After that ScanTimeoutTask2 runs whether or not the scan has
      * finished.
      */
     private val SCAN_TIME_OUT_MS = 120000L
-    private var isTimeEnd: Boolean = false
-    private var isScanEnd: Boolean = false
-    private var totalSize: Long = 0
+    var isTimeEnd: Boolean = false
+    var isScanEnd: Boolean = false
+    var totalSize: Long = 0
     private var isStop = false
     private var mScanCallback: ScanCallback2? = null
     private var lottieScanView: LottieAnimationView? = null
-    private var tvScanProgress: TextView? = null
-    private var tvScanDesc: TextView? = null
+    var tvScanProgress: TextView? = null
+    var tvScanDesc: TextView? = null
     private var isFirstAnim = true
 
     override fun getFeatureId(): String {
@@ -54,7 +54,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
 
     private fun initData() {
         // The junk-scan flag is set before the scan starts and before the timeout is posted.
-        FeatureFlags.instance.setJunkScan(true)
+        FeatureFlags.INSTANCE.setJunkScan(true)
         scanJunk()
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(ScanTimeoutTask2(this), SCAN_TIME_OUT_MS)
@@ -81,10 +81,10 @@ class ScanJunkPageActivity : BaseMainActivity() {
         // 52,428,800 bytes. A timeout or a smaller total uses type 1 with the size gathered so
         // far.
         if (isScanEnd && totalSize > 50 * 1024 * 1024) {
-            CleanGuidePageActivity.start(this, 2, SizeFormatter.format(totalSize))
+            CleanGuidePageActivity.Companion().start(this, 2, SizeFormatter.format(totalSize))
             finish()
         } else {
-            CleanGuidePageActivity.start(this, 1, SizeFormatter.format(totalSize))
+            CleanGuidePageActivity.Companion().start(this, 1, SizeFormatter.format(totalSize))
             finish()
         }
     }
@@ -119,12 +119,12 @@ class ScanJunkPageActivity : BaseMainActivity() {
     private fun scanJunk() {
         val callback = ScanCallbackImpl(this)
         mScanCallback = callback
-        cleanManagerProxy.startScan(callback, true)
+        cleanManagerProxy.addScanCallback(callback, true)
     }
 
     private fun startAnim() {
         val startTime = System.currentTimeMillis()
-        LottieLoader.getInstance().load(
+        LottieLoader.INSTANCE.load(
             lottieScanView, "new_scan/images", "new_scan/data.json", true,
             AnimStartCallback(this, startTime)
         )

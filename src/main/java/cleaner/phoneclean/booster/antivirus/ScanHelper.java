@@ -4,6 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.util.Log;
 
+import com.cloud.cleanjunksdk.AdJunk;
+import com.cloud.cleanjunksdk.ApkJunk;
+import com.cloud.cleanjunksdk.CacheJunk;
+import com.cloud.cleanjunksdk.CachePath;
+import com.cloud.cleanjunksdk.LogJunk;
+import com.cloud.cleanjunksdk.ResidualJunk;
+import com.cloud.cleanjunksdk.SdkClean;
+import com.cloud.cleanjunksdk.SdkInitializer;
+import com.cloud.cleanjunksdk.SdkScanListener;
 import com.cloud.cleanjunksdk.tools.Region;
 import com.talnero.clean.sdk.base.junk.CleanDetailedItem;
 import com.talnero.clean.sdk.base.status.CleanStatus;
@@ -528,7 +537,7 @@ public final class ScanHelper {
         childItems.clear();
         // Same order as the groups list above. The log items pair with junkLogGroup, not logGroup,
         // because log emits add to junkLogGroup.
-        childItems.addAll(CollectionsKt.arrayListOf(new List[]{cacheItems, residualItems, logItems, adItems, apkItems}));
+        childItems.addAll((List) CollectionsKt.arrayListOf(new List[]{cacheItems, residualItems, logItems, adItems, apkItems}));
         // The finish flags are cleared together with the data. Otherwise checkAllFinish could fire
         // on stale flags as soon as the first type of a new scan finishes.
         resetFlags();
@@ -608,7 +617,7 @@ public final class ScanHelper {
      */
     public final void onLogScanFinished() {
         logFinish = true;
-        onScanFinishedType(6, logGroup);
+        onScanFinishedType(6, junkLogGroup);
         checkAllFinish();
     }
 
@@ -659,10 +668,10 @@ public final class ScanHelper {
             } else {
                 result = null;
             }
-            Result.constructor_impl(result);
+            ResultBox.constructor_impl(result);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultBox.constructor_impl(ResultKt.createFailure(th));
         }
     }
 
@@ -697,10 +706,10 @@ public final class ScanHelper {
             // their earlier values, and a non-forced requestScan will not replay this result.
             allScanFinished = true;
             hasNotifiedResult = true;
-            Result.constructor_impl(Unit.INSTANCE);
+            ResultBox.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultBox.constructor_impl(ResultKt.createFailure(th));
         }
     }
 
@@ -758,10 +767,10 @@ public final class ScanHelper {
             } else {
                 result = null;
             }
-            Result.constructor_impl(result);
+            ResultBox.constructor_impl(result);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultBox.constructor_impl(ResultKt.createFailure(th));
         }
     }
 
@@ -780,10 +789,10 @@ public final class ScanHelper {
             } else {
                 result = null;
             }
-            Result.constructor_impl(result);
+            ResultBox.constructor_impl(result);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultBox.constructor_impl(ResultKt.createFailure(th));
         }
         // This is cleared after every finished type, so the next onScanAllFinished log shows no
         // earlier notification.

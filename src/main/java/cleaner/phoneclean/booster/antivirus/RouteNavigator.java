@@ -1,0 +1,12 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * Records the stats paths of the screens and dialogs that are shown; the screens themselves are
+ * opened by RouterManager's requests.
+ */
+public class RouteNavigator {
+
+    public static void navigate(String path) {
+        AnalyticsHub.AnalyticsHolder.reportPage(path);
+    }
+}

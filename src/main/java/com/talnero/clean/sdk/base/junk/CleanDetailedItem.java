@@ -1,0 +1,35 @@
+package com.talnero.clean.sdk.base.junk;
+
+import java.util.List;
+
+/**
+ * One junk entry of a clean group: its title, package, size and the files that cleaning deletes.
+ */
+public class CleanDetailedItem {
+    public final int type;
+    public final String title;
+    public final String packageName;
+    public final long size;
+    public final List<String> paths;
+    public boolean checked = true;
+
+    public CleanDetailedItem(int type, String title, String packageName, long size, List<String> paths) {
+        this.type = type;
+        this.title = title;
+        this.packageName = packageName;
+        this.size = size;
+        this.paths = paths;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public long getSize() {
+        return this.size;
+    }
+
+    public List<String> getPaths() {
+        return this.paths;
+    }
+}

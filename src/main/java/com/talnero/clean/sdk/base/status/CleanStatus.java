@@ -1,0 +1,8 @@
+package com.talnero.clean.sdk.base.status;
+
+public enum CleanStatus {
+    INIT,
+    SCANNING,
+    SCAN_STOP,
+    SCANNED
+}
