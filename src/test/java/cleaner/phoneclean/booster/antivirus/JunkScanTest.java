@@ -26,6 +26,14 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.widget.TextView;
+
+import com.talnero.cleanui.clean.disclean.DiskCleanActivity;
+import com.talnero.cleanui.clean.disclean.complete.CompleteActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import cleaner.phoneclean.booster.antivirus.ui.CleanGuidePageActivity;
 import cleaner.phoneclean.booster.antivirus.ui.ScanJunkPageActivity;
 
@@ -123,5 +131,44 @@ public class JunkScanTest {
 
         write(new File(root, "Download/big.log"), 50L * 1024 * 1024);
         assertEquals(1, scanPageLeadsTo().getIntExtra(CleanGuidePageActivity.KEY_GUIDE_TYPE, -1));
+    }
+
+    @Test
+    public void cleanDeletesTheCheckedItemsAndShowsTheCleanedSize() throws Exception {
+        File log = new File(root, "Download/trace.log");
+        File cache = new File(root, "Android/data/" + app.getPackageName() + "/cache/a.tmp");
+        write(log, 700);
+        write(cache, 3000);
+        scan();
+        List<Object> events = new ArrayList<>();
+        EventNotifier.getInstance().addListener("clean_app", (key, value) -> events.add(key));
+        DiskCleanActivity activity = Robolectric.buildActivity(DiskCleanActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mCleanButton.performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(!log.exists() && cache.exists());
+        assertEquals(1, events.size());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(700L, next.getLongExtra(CompleteActivity.KEY_CLEANED_SIZE, 0));
+        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, next).setup().get();
+        assertEquals("700 B", ((TextView) complete.findViewById(R.id.tv_size)).getText().toString());
+        assertEquals(3000L, AppInitializer.instance.getTotalSize());
+    }
+
+    @Test
+    public void guideNowOpensTheJunkCleanAndSkipTheMainScreen() {
+        Intent intent = new Intent(app, CleanGuidePageActivity.class)
+                .putExtra(CleanGuidePageActivity.KEY_GUIDE_TYPE, CleanGuidePageActivity.TYPE_CLEAN)
+                .putExtra(CleanGuidePageActivity.KEY_JUNK_SIZE, "80.0 MB");
+        CleanGuidePageActivity guide = Robolectric.buildActivity(CleanGuidePageActivity.class, intent).setup().get();
+        assertTrue(guide.tvCleanDesc.getText().toString().contains("80.0 MB"));
+        guide.tvCleanNow.performClick();
+        assertEquals(DiskCleanActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        guide = Robolectric.buildActivity(CleanGuidePageActivity.class, intent).setup().get();
+        guide.tvSkip.performClick();
+        assertEquals("cleaner.phoneclean.booster.antivirus.MainActivity", shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.talnero.cleanui.clean.disclean.complete;
 
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
@@ -32,7 +33,6 @@ import cleaner.phoneclean.booster.antivirus.Logger;
 import cleaner.phoneclean.booster.antivirus.LottieFadeOutListener;
 import cleaner.phoneclean.booster.antivirus.LottieLoader;
 import cleaner.phoneclean.booster.antivirus.MemoryPercentageUpdateListener;
-import cleaner.phoneclean.booster.antivirus.NumberAnimator;
 import cleaner.phoneclean.booster.antivirus.PermissionAllowClickListener;
 import cleaner.phoneclean.booster.antivirus.PermissionNotNowClickListener;
 import cleaner.phoneclean.booster.antivirus.ResultLottieLoadListener;
@@ -99,6 +99,12 @@ public class CompleteFragment extends BaseFragment {
         // Arguments are set only by newInstance, so the fragment must be created through it. A
         // missing key gives 0, which selects the result-screen branch in initView.
         mCleanSize = getArguments().getLong(KEY_CLEANED_SIZE, 0);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
     }
 
     @Override
@@ -208,7 +214,7 @@ public class CompleteFragment extends BaseFragment {
             showLottieClean();
         } else {
             mRotateBgImageView.setVisibility(View.VISIBLE);
-            LottieLoader.INSTANCE.load(mRotateBgImageView, "result/images", "result/data.json", new ResultLottieLoadListener(this));
+            LottieLoader.INSTANCE.load(mRotateBgImageView, "result/images", "result/data.json", false, new ResultLottieLoadListener(this));
             llCleanResult.setVisibility(View.GONE);
             // The result title uses a larger fixed 36 sp size instead of the layout's size for the
             // cleaned-size number.
@@ -240,7 +246,7 @@ public class CompleteFragment extends BaseFragment {
         changeBgColor();
     }
 
-    private void setIconRotate() {
+    public void setIconRotate() {
         mIconRotateStartAnim = new Rotate3dAnimation(0, 90,
                 mIconImageView.getWidth() / 2.0f, mIconImageView.getHeight() / 2.0f, 0.0f, false);
         mIconRotateEndAnim = new Rotate3dAnimation(270, 360,
@@ -264,7 +270,7 @@ public class CompleteFragment extends BaseFragment {
     }
 
     private void startMemoryPercentageAnim(final int percentage) {
-        NumberAnimator valueAnimator = NumberAnimator.ofInt(new int[]{0, percentage});
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, percentage});
         valueAnimator.setDuration(700);
         valueAnimator.addUpdateListener(new MemoryPercentageUpdateListener(this));
         valueAnimator.start();
@@ -280,7 +286,7 @@ public class CompleteFragment extends BaseFragment {
         }
     }
 
-    private void showPermissionView() {
+    public void showPermissionView() {
         long currentTime = System.currentTimeMillis();
         CleanSettings.saveLastPermissionShowTime(currentTime);
         Logger.d(TAG, "---showPermissionView currentTime= " + currentTime);
