@@ -1,12 +1,16 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.content.pm.PackageManager;
+
 import com.cloud.cleanjunksdk.AdJunk;
 import com.cloud.cleanjunksdk.ApkJunk;
 import com.cloud.cleanjunksdk.CacheJunk;
 import com.cloud.cleanjunksdk.CachePath;
 import com.cloud.cleanjunksdk.LogJunk;
 import com.cloud.cleanjunksdk.ResidualJunk;
+import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.clean.sdk.base.junk.CleanDetailedItem;
+import com.talnero.clean.sdk.base.status.ApkStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,8 +25,21 @@ public class CleanItemFactory {
         return new CleanDetailedItem(3, junk.getName(), null, junk.getSize(), Collections.singletonList(junk.getPath()));
     }
 
+    /** An APK that cannot be read is damaged; one whose package is installed is an old version. */
     public static CleanDetailedItem createCleanDetailedItem(ApkJunk junk) {
-        return new CleanDetailedItem(0, junk.getName(), junk.getPackageName(), junk.getSize(), Collections.singletonList(junk.getPath()));
+        CleanDetailedItem item = new CleanDetailedItem(0, junk.getName(), junk.getPackageName(), junk.getSize(), Collections.singletonList(junk.getPath()));
+        item.apkStatus = ApkStatus.APK_STATUS_NEW;
+        if (junk.getPackageName() == null) {
+            item.apkStatus = ApkStatus.APK_STATUS_DAMAGED;
+        } else {
+            try {
+                ObjectStore.getContext().getPackageManager().getPackageInfo(junk.getPackageName(), 0);
+                item.apkStatus = ApkStatus.APK_STATUS_OLD_VERSION;
+            } catch (PackageManager.NameNotFoundException e) {
+                // not installed: a new APK
+            }
+        }
+        return item;
     }
 
     public static CleanDetailedItem createCleanDetailedItem(LogJunk junk) {

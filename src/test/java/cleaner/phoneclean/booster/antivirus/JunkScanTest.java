@@ -26,7 +26,11 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.cleanui.clean.disclean.DiskCleanActivity;
 import com.talnero.cleanui.clean.disclean.complete.CompleteActivity;
@@ -139,21 +143,30 @@ public class JunkScanTest {
         File cache = new File(root, "Android/data/" + app.getPackageName() + "/cache/a.tmp");
         write(log, 700);
         write(cache, 3000);
+        File apk = new File(root, "Download/old.apk");
+        write(apk, 1200);
         scan();
         List<Object> events = new ArrayList<>();
         EventNotifier.getInstance().addListener("clean_app", (key, value) -> events.add(key));
         DiskCleanActivity activity = Robolectric.buildActivity(DiskCleanActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView apkList = (RecyclerView) activity.mGroupList.getChildAt(activity.mGroupList.getChildCount() - 1);
+        apkList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        apkList.layout(0, 0, 800, 800);
+        apkList.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ApkInfoCustomDialogFragment");
+        dialog.getDialog().findViewById(R.id.btn_apk_cancel).performClick();
         activity.mCleanButton.performClick();
         waitFor(activity::isFinishing);
 
-        assertTrue(!log.exists() && cache.exists());
+        assertTrue(!log.exists() && cache.exists() && apk.exists());
         assertEquals(1, events.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(700L, next.getLongExtra(CompleteActivity.KEY_CLEANED_SIZE, 0));
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, next).setup().get();
         assertEquals("700 B", ((TextView) complete.findViewById(R.id.tv_size)).getText().toString());
-        assertEquals(3000L, AppInitializer.instance.getTotalSize());
+        assertEquals(4200L, AppInitializer.instance.getTotalSize());
     }
 
     @Test

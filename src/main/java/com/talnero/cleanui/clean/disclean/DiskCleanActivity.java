@@ -8,6 +8,9 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnero.base.activity.BaseTitleActivity;
 import com.talnero.clean.sdk.base.junk.CleanDetailedItem;
 import com.talnero.clean.sdk.service.callback.ScanInfo;
@@ -17,9 +20,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import cleaner.phoneclean.booster.antivirus.ApkItemAdapter;
 import cleaner.phoneclean.booster.antivirus.AppInitializer;
 import cleaner.phoneclean.booster.antivirus.CleanGroup;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
+import cleaner.phoneclean.booster.antivirus.ItemCheckListener;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.ScanCallback2;
 import cleaner.phoneclean.booster.antivirus.ScanHelper;
@@ -27,14 +32,13 @@ import cleaner.phoneclean.booster.antivirus.SizeFormatter;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 
 /**
- * The junk clean: the scan's groups with their sizes and check boxes; Clean deletes the checked
- * items' files and shows the result.
+ * The junk clean: the scan's groups with their sizes and check boxes (the APK group's rows open
+ * the APK's details); Clean deletes the checked items' files and shows the result.
  */
 public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback2 {
     public LinearLayout mGroupList;
     public TextView mTotalView;
     public Button mCleanButton;
-    public final List<CheckBox> mItemChecks = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,35 +77,48 @@ public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback
     public void onScanFinish(long totalSize) {
         this.mTotalView.setText(SizeFormatter.format(totalSize));
         this.mGroupList.removeAllViews();
-        this.mItemChecks.clear();
         List<CleanGroup> groups = ScanHelper.INSTANCE.getGroups();
         for (int i = 0; i < groups.size(); i++) {
             CleanGroup group = groups.get(i);
+            List<CleanDetailedItem> items = ScanHelper.INSTANCE.getChildItems().get(i);
             CheckBox groupCheck = new CheckBox(this);
             groupCheck.setText(group.getTitle() + "  " + SizeFormatter.format(group.getGroupSize()));
-            this.mGroupList.addView(groupCheck);
-            List<CheckBox> itemChecks = new ArrayList<>();
-            for (CleanDetailedItem item : ScanHelper.INSTANCE.getChildItems().get(i)) {
-                CheckBox itemCheck = new CheckBox(this);
-                itemCheck.setText(item.getTitle() + "  " + SizeFormatter.format(item.getSize()));
-                itemCheck.setPadding(48, 0, 0, 0);
-                itemCheck.setChecked(group.isChecked());
-                itemCheck.setTag(item);
-                itemChecks.add(itemCheck);
-                this.mGroupList.addView(itemCheck);
-            }
             groupCheck.setChecked(group.isChecked());
-            groupCheck.setOnCheckedChangeListener(new GroupCheckListener(group, itemChecks));
-            this.mItemChecks.addAll(itemChecks);
+            this.mGroupList.addView(groupCheck);
+            GroupCheckListener listener = new GroupCheckListener(group, items);
+            for (CleanDetailedItem item : items) {
+                item.checked = group.isChecked();
+            }
+            // The APK group's rows open the APK's details.
+            if (group.getState() == 0) {
+                RecyclerView list = new RecyclerView(this);
+                list.setLayoutManager(new LinearLayoutManager(this));
+                listener.adapter = new ApkItemAdapter(this, items);
+                list.setAdapter(listener.adapter);
+                this.mGroupList.addView(list);
+            } else {
+                for (CleanDetailedItem item : items) {
+                    CheckBox itemCheck = new CheckBox(this);
+                    itemCheck.setText(item.getTitle() + "  " + SizeFormatter.format(item.getSize()));
+                    itemCheck.setPadding(48, 0, 0, 0);
+                    itemCheck.setChecked(item.checked);
+                    itemCheck.setOnCheckedChangeListener(new ItemCheckListener(item));
+                    listener.itemChecks.add(itemCheck);
+                    this.mGroupList.addView(itemCheck);
+                }
+            }
+            groupCheck.setOnCheckedChangeListener(listener);
         }
         this.mCleanButton.setEnabled(true);
     }
 
     public void clean() {
         List<CleanDetailedItem> items = new ArrayList<>();
-        for (CheckBox check : this.mItemChecks) {
-            if (check.isChecked()) {
-                items.add((CleanDetailedItem) check.getTag());
+        for (List<CleanDetailedItem> group : ScanHelper.INSTANCE.getChildItems()) {
+            for (CleanDetailedItem item : group) {
+                if (item.checked) {
+                    items.add(item);
+                }
             }
         }
         this.mCleanButton.setEnabled(false);
@@ -123,18 +140,26 @@ public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback
 
     public static class GroupCheckListener implements CompoundButton.OnCheckedChangeListener {
         public final CleanGroup group;
-        public final List<CheckBox> itemChecks;
+        public final List<CleanDetailedItem> items;
+        public final List<CheckBox> itemChecks = new ArrayList<>();
+        public ApkItemAdapter adapter;
 
-        public GroupCheckListener(CleanGroup group, List<CheckBox> itemChecks) {
+        public GroupCheckListener(CleanGroup group, List<CleanDetailedItem> items) {
             this.group = group;
-            this.itemChecks = itemChecks;
+            this.items = items;
         }
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             this.group.setChecked(isChecked);
+            for (CleanDetailedItem item : this.items) {
+                item.checked = isChecked;
+            }
             for (CheckBox check : this.itemChecks) {
                 check.setChecked(isChecked);
+            }
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.talnero.clean.sdk.base.junk;
 
+import com.talnero.clean.sdk.base.status.ApkStatus;
+
 import java.util.List;
 
 /**
@@ -12,6 +14,7 @@ public class CleanDetailedItem {
     public final long size;
     public final List<String> paths;
     public boolean checked = true;
+    public ApkStatus apkStatus;
 
     public CleanDetailedItem(int type, String title, String packageName, long size, List<String> paths) {
         this.type = type;
@@ -27,6 +30,10 @@ public class CleanDetailedItem {
 
     public long getSize() {
         return this.size;
+    }
+
+    public ApkStatus getApkStatus() {
+        return this.apkStatus;
     }
 
     public List<String> getPaths() {
