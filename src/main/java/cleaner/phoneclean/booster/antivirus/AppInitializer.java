@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.clean.sdk.base.junk.CleanDetailedItem;
 import com.talnero.clean.sdk.service.callback.ScanInfo;
 
@@ -27,7 +28,10 @@ public class AppInitializer implements ScanCallback {
 
     /** Adds the callback and scans; without force a finished scan's result is handed on again. */
     public void addScanCallback(ScanCallback2 callback, boolean force) {
-        ScanHelper.scanCallback = this;
+        // A screen opened without the splash (a notification, a shortcut) sets the scan up itself.
+        if (ScanHelper.appContext == null) {
+            initialize((Application) ObjectStore.getContext().getApplicationContext());
+        }
         if (callback != null && !this.callbacks.contains(callback)) {
             this.callbacks.add(callback);
         }
