@@ -166,6 +166,8 @@ public class JunkScanTest {
         assertEquals(700L, next.getLongExtra(CompleteActivity.KEY_CLEANED_SIZE, 0));
         CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, next).setup().get();
         assertEquals("700 B", ((TextView) complete.findViewById(R.id.tv_size)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(complete.showCleaningButton);
         assertEquals(4200L, AppInitializer.instance.getTotalSize());
     }
 
