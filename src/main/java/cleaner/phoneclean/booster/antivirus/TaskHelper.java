@@ -9,6 +9,14 @@ public class TaskHelper {
         TaskScheduler.execute(task);
     }
 
+    public static void executeTask(TaskScheduler.Task task) {
+        TaskScheduler.execute(task);
+    }
+
+    public static void executeTask(TaskScheduler.Task task, long workDelay, long callbackDelay) {
+        TaskScheduler.schedule(task, workDelay, callbackDelay);
+    }
+
     public static abstract class Task extends TaskScheduler.Task {
         @Override
         public void execute() {
