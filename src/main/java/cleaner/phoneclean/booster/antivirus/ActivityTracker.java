@@ -131,6 +131,18 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         setCurrentActivity(activity);
     }
 
+    /**
+     * Hooks of the screens that route their lifecycle: a screen about to open (forResult when a
+     * result is awaited), and one resumed.
+     */
+    public static void onStart(String className, boolean forResult) {
+        DebugLog.d("CommonActivityLifecycle", "start: " + className + (forResult ? " for result" : ""));
+    }
+
+    public static void onResumed(Activity activity) {
+        getInstance().setCurrentActivity(activity);
+    }
+
     public final void setCurrentActivity(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;

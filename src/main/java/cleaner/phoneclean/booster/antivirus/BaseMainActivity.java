@@ -9,6 +9,13 @@ public abstract class BaseMainActivity extends BaseActivity {
 
     public abstract String getFeatureName();
 
+    /**
+     * The screen's main colour resource.
+     */
+    public int getPrimaryColor() {
+        return getPrimaryDarkColor();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -14,9 +14,6 @@ import cleaner.phoneclean.booster.antivirus.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.ResetPasswordListener;
 import cleaner.phoneclean.booster.antivirus.PortalInitializer;
-import cleaner.phoneclean.booster.antivirus.Lazy;
-import cleaner.phoneclean.booster.antivirus.Lazies;
-import cleaner.phoneclean.booster.antivirus.SafeBoxPrefs;
 import cleaner.phoneclean.booster.antivirus.lock.apps.AppLockListActivity;
 import cleaner.phoneclean.booster.antivirus.lock.psw.LockPasswordView;
 import cleaner.phoneclean.booster.antivirus.lock.psw.LockPinPasswordView;
@@ -27,6 +24,10 @@ import cleaner.phoneclean.booster.antivirus.Logger;
 import cleaner.phoneclean.booster.antivirus.ViewStyler;
 
 import com.talnero.base.fragment.BaseTitleFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * 重新设置密码
@@ -39,7 +40,7 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
     /**
      * The portal is resolved on first getMPortal() call and then reused.
      */
-    public final Lazy mPortal$delegate = Lazies.lazy(new PortalInitializer(this));
+    public final Lazy mPortal$delegate = LazyKt.lazy(new PortalInitializer(this));
     public final PasswordListener mIPasswordListener = new ResetPasswordListener(this);
 
     @Override
@@ -81,7 +82,7 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
         }
         // Only purpose 3 counts as the forgot flow.
         boolean isFromForgot = purpose != null && purpose == 3;
-        boolean isFromSet = SafeBoxPrefs.matches(getMPortal(), "safebox_home_set", false, 2, null);
+        boolean isFromSet = StringsKt.startsWith(getMPortal(), "safebox_home_set", false);
         StringBuilder append = new StringBuilder().append("reset Psw:  isFromForgot = ")
                 .append(isFromForgot).append(" isFromSet = ").append(isFromSet);
         Logger.log("wht", append.toString());

@@ -71,8 +71,8 @@ public class AppLockSettingActivity extends BaseTitleActivity implements View.On
     }
 
     private void initData() {
-        this.isGraphEnable = PasswordData.isPatternEnabled();
-        this.isDigitalEnable = PasswordData.isPinEnabled();
+        this.isGraphEnable = PasswordData.hasPatternPassword();
+        this.isDigitalEnable = PasswordData.hasPinPassword();
         boolean isQAEnable = PasswordData.isQuestionEnabled();
         this.gestureSwitchBtn.setChecked(PasswordData.isGestureEnabled());
         initFingerStatus();
@@ -229,8 +229,8 @@ public class AppLockSettingActivity extends BaseTitleActivity implements View.On
     // Path is "/AppLock/Setting" followed by portal. The LinkedHashMap keeps "status" before
     // "enter_way", and the status is sent as the string "true" or "false".
     public final void statsClickSwitch(boolean checked, String portal) {
-        RouteBuilder routeBuilder = RouteBuilder.create("/AppLock/Setting");
-        routeBuilder.append(portal);
+        RouteBuilder routeBuilder = RouteBuilder.create().addPath("/AppLock/Setting");
+        routeBuilder.addPath(portal);
         String path = routeBuilder.build();
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("status", checked ? "true" : "false");
@@ -284,8 +284,8 @@ public class AppLockSettingActivity extends BaseTitleActivity implements View.On
 
     // Same shape as statsClickSwitch, but under "/SafeBox/Setting" and reported as a show event.
     private void statsShowSwitch(boolean showOnLock, String portal) {
-        RouteBuilder routeBuilder = RouteBuilder.create("/SafeBox/Setting");
-        routeBuilder.append(portal);
+        RouteBuilder routeBuilder = RouteBuilder.create().addPath("/SafeBox/Setting");
+        routeBuilder.addPath(portal);
         String path = routeBuilder.build();
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("status", showOnLock ? "true" : "false");

@@ -1,0 +1,22 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import java.util.Map;
+
+/**
+ * Records the stats paths of the screens and dialogs that are shown; the screens themselves are
+ * opened by RouterManager's requests.
+ */
+public class RouteNavigator {
+
+    public static void navigate(String path) {
+        AnalyticsHub.AnalyticsHolder.reportPage(path);
+    }
+
+    public static void reportClick(String path, String portal, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportClick(path + " " + params);
+    }
+
+    public static void reportShow(String path, String portal, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportPage(path + " " + params);
+    }
+}
