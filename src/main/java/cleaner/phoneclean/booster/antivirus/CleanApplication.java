@@ -5,6 +5,8 @@ import android.app.Application;
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 
+import cleaner.phoneclean.booster.antivirus.lock.AppLockService;
+
 /**
  * The app's process start: shares the context and tracks the activities.
  */
@@ -17,5 +19,8 @@ public class CleanApplication extends Application {
         ActivityTracker.getInstance().register(this);
         ProcessMonitor.INSTANCE.init(this);
         new AppInitializer2().init(this);
+        if (ConfigManager.isLockEnabled()) {
+            AppLockService.start(this);
+        }
     }
 }
