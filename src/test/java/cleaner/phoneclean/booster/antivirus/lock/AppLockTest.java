@@ -32,6 +32,8 @@ import cleaner.phoneclean.booster.antivirus.lock.apps.AppLockListActivity;
 import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2;
 import cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity;
 import cleaner.phoneclean.booster.antivirus.lock.screen.LockScreenActivity;
+import cleaner.phoneclean.booster.antivirus.lock.screen.view.PsPasswordViewHolder;
+import cleaner.phoneclean.booster.antivirus.lock.screen.view.ScreenSlideUpViewPager;
 import cleaner.phoneclean.booster.antivirus.lock.security.LockResetActivity;
 import cleaner.phoneclean.booster.antivirus.lock.security.LockVerifyActivity;
 import cleaner.phoneclean.booster.antivirus.lock.setting.AppLockSettingActivity;
@@ -74,19 +76,23 @@ public class AppLockTest {
                 widget = view.findViewById(R.id.lock_gesture_widget);
             }
         }
-        long time = SystemClock.uptimeMillis();
-        for (int i = 0; i < pattern.length(); i++) {
-            int point = pattern.charAt(i) - '0';
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pattern.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            widget.dispatchTouchEvent(MotionEvent.obtain(time, time, action, widget.pointX(point), widget.pointY(point), 0));
-        }
-        idle();
+        drawOn(widget, pattern);
     }
 
     public static void typePin(Activity activity, String pin) {
         ViewGroup pad = activity.findViewById(R.id.pin_pad);
         for (char key : pin.toCharArray()) {
             pad.getChildAt("123456789<0".indexOf(key)).performClick();
+        }
+        idle();
+    }
+
+    public static void drawOn(GestureLockWidget widget, String pattern) {
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < pattern.length(); i++) {
+            int point = pattern.charAt(i) - '0';
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pattern.length() - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            widget.dispatchTouchEvent(MotionEvent.obtain(time, time, action, widget.pointX(point), widget.pointY(point), 0));
         }
         idle();
     }
@@ -194,7 +200,7 @@ public class AppLockTest {
 
     public void moveToForeground(String pkg) {
         UsageStatsManager usm = (UsageStatsManager) this.app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usm).addEvent(pkg, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        shadowOf(usm).addEvent(pkg, System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2 * AppLockService.CHECK_INTERVAL));
     }
 
@@ -319,5 +325,43 @@ public class AppLockTest {
         idle();
         assertTrue(PasswordData.isFingerprintEnabled());
         assertTrue(((android.widget.CompoundButton) finger).isChecked());
+    }
+
+    @Test
+    public void passwordCardUnlocksWithThePatternAndFollowsItsChange() {
+        setPattern("0124");
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        View item = PsPasswordViewHolder.inflateView(list, false);
+        PsPasswordViewHolder holder = new PsPasswordViewHolder(list, item, "com.whatsapp", "WhatsApp");
+        java.util.List<Boolean> states = new java.util.ArrayList<>();
+        holder.setOnGestureCompareListener((locked, animated) -> states.add(locked));
+        holder.onBindViewHolder(null);
+        GestureLockWidget widget = item.findViewById(R.id.ps_lock_widget);
+        widget.layout(0, 0, 300, 300);
+        drawOn(widget, "0125");
+        assertTrue(states.isEmpty());
+        drawOn(widget, "0124");
+        assertEquals(Collections.singletonList(false), states);
+        PasswordData.savePatternPassword("3456");
+        drawOn(widget, "3456");
+        assertEquals(2, states.size());
+    }
+
+    @Test
+    public void slideUpPagerRisesAndSpringsBack() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ScreenSlideUpViewPager pager = new ScreenSlideUpViewPager(activity);
+        pager.addView(new View(activity));
+        pager.addView(new View(activity));
+        activity.setContentView(pager);
+        idle();
+        pager.mSlideClickListener.onClick(pager);
+        assertTrue(pager.mAutoSliding);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        assertFalse("it rose and came back to 0", pager.mAutoSliding);
+        assertEquals(0, pager.getScrollY());
+        assertEquals(0, pager.getCurrentItem());
     }
 }

@@ -30,7 +30,7 @@ import cleaner.phoneclean.booster.antivirus.lock.widget.GestureLockWidget;
 import cleaner.phoneclean.booster.antivirus.lock.widget.LockStatus;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
 
-import com.appsflyer.R;
+import cleaner.phoneclean.booster.antivirus.R;
 import com.talnero.cleanui.clean.feed.ui.base.BaseCardViewHolder;
 import com.talnero.tools.core.utils.Utils;
 
@@ -86,7 +86,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
     }
 
     /**
-     * Height is the longer of Utils.d and Utils.e, minus Utils.f when isSupport is true, minus a
+     * Height is the longer screen side, minus the status bar when isSupport is true, minus a
      * bottom gap. For example, with a longer side of 800 and dp30 = 30, the gap is 30. If the
      * longer side is 480 or less, the gap is dp30 / 10, which is 3.
      */
@@ -96,9 +96,9 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
 
         int dp30 = (int) context.getResources().getDimension(2131165642);
-        int bottomSpace = Math.max(Utils.d(context), Utils.e(context)) <= 480 ? dp30 / 10 : dp30;
-        int height = Math.max(Utils.e(context), Utils.d(context)) -
-                (isSupport() ? Utils.f(context) : 0) - bottomSpace;
+        int bottomSpace = Math.max(Utils.getScreenWidth(context), Utils.getScreenHeight(context)) <= 480 ? dp30 / 10 : dp30;
+        int height = Math.max(Utils.getScreenHeight(context), Utils.getScreenWidth(context)) -
+                (isSupport() ? Utils.getStatusBarHeight(context) : 0) - bottomSpace;
         params.height = height;
         rootView.setLayoutParams(params);
         return rootView;
@@ -186,7 +186,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
             if (entry == null) {
                 return pkgName;
             }
-            return entry.getLabel();
+            return entry.getName();
         }
     }
 

@@ -1,5 +1,6 @@
 package cleaner.phoneclean.booster.antivirus.lock.screen.view;
 
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -9,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import cleaner.phoneclean.booster.antivirus.AnimatorBuilder;
 import cleaner.phoneclean.booster.antivirus.PageChangeListener;
 import cleaner.phoneclean.booster.antivirus.ScrollAnimationListener;
 import cleaner.phoneclean.booster.antivirus.SlideClickListener;
@@ -113,7 +113,7 @@ public class ScreenSlideUpViewPager extends VerticalViewPager {
 
         final int startValue = getScrollY();
 
-        AnimatorBuilder animator = AnimatorBuilder.ofFloat(new float[]{0.0f, mSlideThreshold}).setDuration(300L);
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, mSlideThreshold}).setDuration(300L);
         animator.addUpdateListener(new ScrollAnimationListener(this, startValue));
         animator.start();
     }
