@@ -198,6 +198,20 @@ public class AppLockTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void lockListSavesEachSwitchAndAsksForUsageAccess() {
+        addLauncherApp("com.example.notes", "Notes");
+        shadowOf((android.app.AppOpsManager) this.app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), this.app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        Activity activity = Robolectric.setupActivity(AppLockListActivity.class);
+        ListView list = activity.findViewById(R.id.app_list);
+        list.performItemClick(list, 0, 0);
+        assertEquals(Collections.singleton("com.example.notes"), PasswordData.getLockedApps());
+        list.performItemClick(list, 0, 0);
+        assertTrue(PasswordData.getLockedApps().isEmpty());
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, nextStarted().getAction());
+    }
+
     public void moveToForeground(String pkg) {
         UsageStatsManager usm = (UsageStatsManager) this.app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usm).addEvent(pkg, System.currentTimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);

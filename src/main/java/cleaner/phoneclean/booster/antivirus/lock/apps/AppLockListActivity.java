@@ -1,9 +1,12 @@
 package cleaner.phoneclean.booster.antivirus.lock.apps;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -41,6 +44,11 @@ public class AppLockListActivity extends BaseTitleActivity {
         this.mAdapter.load(PasswordData.getLockedApps());
         listView.setAdapter(this.mAdapter);
         listView.setOnItemClickListener(new LockSwitchListener(this));
+        // The lock service sees the foreground app only with usage access.
+        AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+        if (appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName()) != AppOpsManager.MODE_ALLOWED) {
+            startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        }
     }
 
     @Override
