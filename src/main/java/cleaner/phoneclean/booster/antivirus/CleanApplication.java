@@ -13,6 +13,7 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 
 import cleaner.phoneclean.booster.antivirus.receiver.PackageInstallReceiver;
+import cleaner.phoneclean.booster.antivirus.lock.AppLockService;
 
 /**
  * The app's process start: shares the context, tracks the activities and starts the background worker.
@@ -29,6 +30,9 @@ public class CleanApplication extends Application implements Configuration.Provi
         PackageInstallReceiver.register(this);
         WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(HighPriorityWork.class)
                 .setInputData(new Data.Builder().putString("from", "start").build()).build());
+        if (ConfigManager.isLockEnabled()) {
+            AppLockService.start(this);
+        }
     }
 
     // WorkManager starts on first use with the default configuration.

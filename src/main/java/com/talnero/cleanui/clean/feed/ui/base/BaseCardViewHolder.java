@@ -33,6 +33,9 @@ public class BaseCardViewHolder extends BaseRecyclerViewHolder<AdCardItem> {
     public void onUnbindViewHolder() {
     }
 
+    public void onViewAttachedToWindow() {
+    }
+
     public void onHandleAction(View view) {
         AppFilters.getInstance().onCardClick(this.mFeedCard, this.mPageType, getAdapterPosition());
         RouterManager.getInstance().createRequest(this.mFeedCard.getAction()).navigate(view.getContext());
