@@ -7,13 +7,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import cleaner.phoneclean.booster.antivirus.Lya;
+import cleaner.phoneclean.booster.antivirus.ActivityDelegate;
 
 import com.talnero.base.activity.BaseTitleActivity;
 import com.talnero.cleanui.R;
 import com.talnero.cleanui.clean.specialclean.fragment.SpecialScanFragment;
 
-public class SpecialScanActivity extends BaseTitleActivity {
+public class SpecialScanActivity extends BaseTitleActivity implements ActivityDelegate.Host {
     public String mPortal;
     public static final String TAG = "WhatsappScanActivity";
     public static final String KEY_ENTRY_PORTAL = "portal";
@@ -30,13 +30,14 @@ public class SpecialScanActivity extends BaseTitleActivity {
         return getResources().getColor(R.color.color_00986C);
     }
 
-    // Lifecycle calls are routed through Lya, which invokes the matching $___twin___ method.
+    // Lifecycle calls are routed through ActivityDelegate, which invokes the matching *Impl
+    // method.
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Lya.a(this, savedInstanceState);
+        ActivityDelegate.handleCreate(this, savedInstanceState);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hardware-acceleration window flag exists from API level 11 onward, hence the version
         // guard.
@@ -98,19 +99,19 @@ public class SpecialScanActivity extends BaseTitleActivity {
 
     @Override
     public void onResume() {
-        Lya.a(this);
+        ActivityDelegate.handleResume(this);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        Lya.a(this, intent, requestCode);
+        ActivityDelegate.handleStartActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 }

@@ -18,7 +18,7 @@ import com.talnero.cleanui.clean.specialclean.fragment.SpecialCleanFragment;
 /**
  * Compose data and launch SpecialCleanFragment
  */
-public class SpecialCleanActivity extends BaseTitleActivity {
+public class SpecialCleanActivity extends BaseTitleActivity implements ActivityDelegate.Host {
     public static final String TAG = "UI.SpecialCleanActivity";
 
 
@@ -57,12 +57,12 @@ public class SpecialCleanActivity extends BaseTitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // This override does not call super. Setup lives in onCreate$___twin___, which calls
+        // This override does not call super. Setup lives in onCreateImpl, which calls
         // super.onCreate.
-        ActivityDelegate.dispatchCreate(this, savedInstanceState);
+        ActivityDelegate.handleCreate(this, savedInstanceState);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clean_whatsapp_result);
         Intent intent = getIntent();
@@ -85,10 +85,10 @@ public class SpecialCleanActivity extends BaseTitleActivity {
 
     @Override
     public void onResume() {
-        ActivityDelegate.dispatchResume(this);
+        ActivityDelegate.handleResume(this);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
         updateTotalSize();
     }
@@ -133,7 +133,7 @@ public class SpecialCleanActivity extends BaseTitleActivity {
             // If the controller is null, mStatusBarValue stays unchanged, so a later call applies
             // the colour.
             if (mStatusBarValue != color) {
-                getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isNightMode());
+                getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isDarkTheme());
                 getSystemBarTintController().setStatusBarTintColor(color);
                 mStatusBarValue = color;
             }
@@ -142,10 +142,10 @@ public class SpecialCleanActivity extends BaseTitleActivity {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityDelegate.dispatchStartActivityForResult(this, intent, requestCode);
+        ActivityDelegate.handleStartActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

@@ -39,9 +39,9 @@ public class SubSummaryViewHolder extends BaseRecyclerViewHolder<SecurityItem>{
         if (item == null)
             return;
 
-        mIvIcon.setImageResource(item.getIconResId());
+        mIvIcon.setImageResource(item.getIconRes());
         mTvTitle.setText(item.getTitle());
         mTvDescription.setText(item.getDescription());
-        mTvSize.setText(SizeFormatter.formatSize(item.getSize()));
+        mTvSize.setText(SizeFormatter.format(item.getSize()));
     }
 }
