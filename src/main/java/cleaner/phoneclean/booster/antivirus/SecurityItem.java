@@ -1,9 +1,10 @@
 package cleaner.phoneclean.booster.antivirus;
 
 /**
- * A check row: its icon, title and status (1 OK, 2 warning, 3 unchanged, else checking).
+ * A check row: its icon, title and status (1 OK, 2 warning, 3 unchanged, else checking); a
+ * cleanable row of a category as well.
  */
-public class SecurityItem {
+public class SecurityItem extends CleanItemBase {
     public final String id;
     public final int iconRes;
     public final String title;
