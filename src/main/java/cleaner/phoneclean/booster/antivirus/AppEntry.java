@@ -5,7 +5,8 @@ import com.talnero.tools.core.lang.ContentType;
 import com.talnero.tools.core.utils.PackageUtils;
 
 /**
- * An installed app as a content item: its package, label and APK path.
+ * An app or file entry of the lists: an installed app's package, label and APK path, or a file's
+ * path and time.
  */
 public class AppEntry extends MediaItem {
     public final ContentType mContentType;
@@ -16,6 +17,13 @@ public class AppEntry extends MediaItem {
     public final PackageUtils.Classifier.AppCategoryType mCategoryType;
     public long mSize;
     public boolean mChecked;
+    public String filePath;
+    public long modifiedTime;
+    public boolean marked;
+
+    public AppEntry() {
+        this(null, null, null, null, null, null);
+    }
 
     public AppEntry(ContentType contentType, String packageName, String name, String path,
                     AppItem.AppCategoryLocation location, PackageUtils.Classifier.AppCategoryType categoryType) {
@@ -25,6 +33,7 @@ public class AppEntry extends MediaItem {
         this.mPath = path;
         this.mLocation = location;
         this.mCategoryType = categoryType;
+        this.filePath = path;
     }
 
     /**
@@ -95,5 +104,13 @@ public class AppEntry extends MediaItem {
 
     public long getDuration() {
         return 0L;
+    }
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public long getModifiedTime() {
+        return this.modifiedTime;
     }
 }

@@ -10,6 +10,10 @@ public class AppFilters {
         return INSTANCE;
     }
 
+    public void reportCardShow(FeedCard card, String pageType, int position) {
+        AnalyticsHub.AnalyticsHolder.reportPage("/Feed/" + pageType + "/" + (card == null ? null : card.getFeatureId()) + "/" + position);
+    }
+
     public void onCardClick(FeedCard card, String pageType, int position) {
         AnalyticsHub.AnalyticsHolder.reportClick("/Feed/" + pageType + "/" + card.getFeatureId() + "/" + position);
     }

@@ -38,6 +38,11 @@ public class CleanStateManager {
             return isRecent(ConfigManager2.KEY_CPU_COOLER_TIME);
         }
 
+        /** A title the guide screens show instead of their own; none is configured. */
+        public String getTitle() {
+            return Prefs.getPrefLong("key_guide_title", "");
+        }
+
         public boolean isNotifyEnabled() {
             return isRecent("key_notify_clean_time");
         }

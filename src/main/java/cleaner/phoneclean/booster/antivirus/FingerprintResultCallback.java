@@ -17,7 +17,7 @@ public class FingerprintResultCallback implements FingerprintView.FingerPrintRes
     @Override
     public void onResult(boolean recognised) {
         if (!recognised) {
-            this.fragment.mTipView.setText(R.string.safebox_password_wrong);
+            this.fragment.mTipView.setText(R.string.lock_password_wrong);
             return;
         }
         this.fragment.dismissAllowingStateLoss();

@@ -2,9 +2,7 @@ package com.talnero.cleanui.clean.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -13,9 +11,8 @@ import cleaner.phoneclean.booster.antivirus.R;
 /**
  * The ring with the scan animation, a state icon and the size (or count) text.
  */
-public class TotalSizeBar extends FrameLayout {
+public class TotalSizeBar extends BaseSizeBar {
     public ProgressBar mRing;
-    public TextView mSizeView;
 
     public TotalSizeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,12 +24,18 @@ public class TotalSizeBar extends FrameLayout {
         this.mSizeView = findViewById(R.id.tv_size);
     }
 
-    public TextView getSizeTextView() {
-        return this.mSizeView;
-    }
-
     public void setProgress(int progress) {
         this.mRing.setProgress(progress);
+    }
+
+    /** Builds the bar on first use and plays its animation. */
+    public void showAnimation() {
+        if (this.mSizeView == null) {
+            init();
+        }
+        LottieAnimationView anim = findViewById(R.id.animation_view);
+        anim.setAnimation("clean/diskclean/data.json");
+        anim.playAnimation();
     }
 
     public void release() {

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import cleaner.phoneclean.booster.antivirus.AppEntry;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SafeboxUtils;
+import cleaner.phoneclean.booster.antivirus.lock.psw.LockPinPasswordView;
 import cleaner.phoneclean.booster.antivirus.lock.security.LockResetActivity;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
 import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxActivity;
@@ -73,9 +73,12 @@ public class SafeboxTest {
         PasswordData.setEnterType(SafeEnterType.PIN);
     }
 
-    private static void type(Activity activity, String password) {
-        ((EditText) activity.findViewById(R.id.password_input)).setText(password);
-        activity.findViewById(R.id.confirm).performClick();
+    private static void type(Activity activity, String pin) {
+        shadowOf(Looper.getMainLooper()).idle();
+        LockPinPasswordView view = activity.findViewById(R.id.pin_password_view);
+        for (char key : pin.toCharArray()) {
+            view.onKey(key);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -106,6 +109,7 @@ public class SafeboxTest {
 
     @Test
     public void withoutAPasswordTheFirstEntrySetsOneThroughTheSafeboxPortal() {
+        PasswordData.setEnterType(SafeEnterType.PIN);
         ActivityController<SafeboxLoginActivity> controller = Robolectric.buildActivity(SafeboxLoginActivity.class).setup();
         SafeboxLoginActivity login = controller.get();
         Intent set = shadowOf(app).getNextStartedActivity();
@@ -113,6 +117,8 @@ public class SafeboxTest {
         assertEquals("safebox_home_set", set.getStringExtra("portal"));
 
         LockResetActivity reset = Robolectric.buildActivity(LockResetActivity.class, set).setup().get();
+        type(reset, "8642");
+        assertFalse(reset.isFinishing());
         type(reset, "8642");
         assertTrue(reset.isFinishing());
         assertTrue(PasswordData.checkPassword("8642", PasswordData.getEnterType()));
@@ -191,7 +197,9 @@ public class SafeboxTest {
         type(reset, "1357");
         assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
         shadowOf(home).receiveResult(verify, Activity.RESULT_OK, null);
-        waitFor(original::exists);
+        String deleted = app.getString(R.string.safebox_deleted);
+        waitFor(() -> deleted.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(original.exists());
         assertEquals(0, SafeboxUtils.getCount(ContentType.PHOTO));
         assertTrue(SafeboxUtils.getRecords().getAll().isEmpty());
     }

@@ -5,18 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cleaner.phoneclean.booster.antivirus.FingerprintSwitch;
 import cleaner.phoneclean.booster.antivirus.FingerprintUtils;
 import cleaner.phoneclean.booster.antivirus.PasswordListener;
 import cleaner.phoneclean.booster.antivirus.R;
+import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordView;
 import cleaner.phoneclean.booster.antivirus.lock.security.LockResetActivity;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
 import cleaner.phoneclean.booster.antivirus.safebox.fingerprint.FingerCustomDialogFragment;
 import cleaner.phoneclean.booster.antivirus.safebox.fingerprint.FingerprintControl;
+import cleaner.phoneclean.booster.antivirus.safebox.pwd.InputStatus;
 import cleaner.phoneclean.booster.antivirus.safebox.utils.SafeEnterType;
 
 import com.talnero.base.activity.BaseActivity;
@@ -25,11 +24,11 @@ import java.lang.ref.WeakReference;
 
 /**
  * The safe box's entry behind the app-lock password: the first time the password is set, then it
- * is entered (or a fingerprint given) before the safe box's home opens.
+ * is entered (pattern or PIN, or a fingerprint) before the safe box's home opens.
  */
 public class SafeboxLoginActivity extends BaseActivity implements PasswordListener {
     public static final String FINGER_KEY = "safebox";
-    public EditText mInputView;
+    public PasswordView mPasswordView;
     public boolean mAskedToSet;
     public boolean mSetShown;
     public FingerCustomDialogFragment mFingerDialog;
@@ -45,13 +44,10 @@ public class SafeboxLoginActivity extends BaseActivity implements PasswordListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_password_input);
-        ((TextView) findViewById(R.id.tip)).setText(R.string.safebox_enter_password);
-        this.mInputView = findViewById(R.id.password_input);
-        findViewById(R.id.confirm).setOnClickListener(new ConfirmClickListener(this.mInputView, new LoginListener(this)));
+        setContentView(R.layout.fragment_safe_password_reset_fragment);
         if (!PasswordData.isPasswordSet()) {
             this.mAskedToSet = true;
-            LockResetActivity.launchForPassword(this, SafeEnterType.PIN.getValue(), "safebox_home_set");
+            LockResetActivity.launchForPassword(this, PasswordData.getEnterType().getValue(), "safebox_home_set");
         }
     }
 
@@ -65,14 +61,30 @@ public class SafeboxLoginActivity extends BaseActivity implements PasswordListen
             }
             return;
         }
+        if (this.mPasswordView == null) {
+            initPasswordView();
+        }
         if (this.mFingerDialog == null && FingerprintSwitch.INSTANCE.isEnabled() && FingerprintUtils.isFingerprintAvailable(this)) {
             this.mFingerDialog = new FingerCustomDialogFragment();
             this.mFingerDialog.setPasswordListener(this);
             this.mFingerDialog.show(getSupportFragmentManager(), "safebox_finger");
         }
-        if (this.mFingerDialog != null) {
+        if (PasswordData.isFingerprintEnabled()) {
             FingerprintControl.getInstance().register(new WeakReference<Context>(this), FINGER_KEY);
         }
+    }
+
+    /**
+     * The PIN view when the PIN is the way in (or the only password), else the pattern view.
+     */
+    public void initPasswordView() {
+        boolean pin = SafeEnterType.isPin(PasswordData.getEnterType()) && PasswordData.hasPinPassword() || !PasswordData.hasPatternPassword();
+        findViewById(pin ? R.id.pattern_password_view : R.id.pin_password_view).setVisibility(View.GONE);
+        this.mPasswordView = findViewById(pin ? R.id.pin_password_view : R.id.pattern_password_view);
+        this.mPasswordView.setIsShowSwitch(false);
+        this.mPasswordView.setPve("/SafeBox/Login");
+        this.mPasswordView.setInputStatus(InputStatus.UNLOCK);
+        this.mPasswordView.setPasswordListener(this);
     }
 
     @Override
@@ -87,58 +99,25 @@ public class SafeboxLoginActivity extends BaseActivity implements PasswordListen
         super.onPause();
     }
 
-    public void onConfirm(String password) {
-        SafeEnterType type = PasswordData.getEnterType();
-        if (PasswordData.checkPassword(password, type)) {
-            onPasswordSuccess(password, type);
-        } else {
-            this.mInputView.setText("");
-            Toast.makeText(this, R.string.safebox_password_wrong, Toast.LENGTH_SHORT).show();
+    @Override
+    public void onDestroy() {
+        if (this.mPasswordView != null) {
+            this.mPasswordView.removeFingerprintObserver();
         }
+        super.onDestroy();
     }
 
     @Override
     public void onPasswordSuccess(String password, SafeEnterType type) {
+        // The dialog and the password view may both hear the same finger.
+        if (isFinishing()) {
+            return;
+        }
         SafeboxActivity.start(this);
         finish();
     }
 
     @Override
     public void onSwitchMode(SafeEnterType type) {
-    }
-
-    public interface InputListener {
-        void onInput(String password);
-    }
-
-    public static class LoginListener implements InputListener {
-        public final SafeboxLoginActivity activity;
-
-        public LoginListener(SafeboxLoginActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onInput(String password) {
-            this.activity.onConfirm(password);
-        }
-    }
-
-    /**
-     * Hands the typed password on.
-     */
-    public static class ConfirmClickListener implements View.OnClickListener {
-        public final EditText input;
-        public final InputListener listener;
-
-        public ConfirmClickListener(EditText input, InputListener listener) {
-            this.input = input;
-            this.listener = listener;
-        }
-
-        @Override
-        public void onClick(View view) {
-            this.listener.onInput(this.input.getText().toString().trim());
-        }
     }
 }

@@ -1,0 +1,23 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.File;
+
+/**
+ * An interface for writing data to a file.
+ *
+ * @param <T> The type of the data that will be written.
+ */
+public interface FileEncoder<T> {
+  /**
+   * Writes the given data to the given file.
+   *
+   * @param data The data to write.
+   * @param file The File to write the data to.
+   * @param options The options to apply when encoding.
+   */
+  boolean encode(@NonNull T data, @NonNull File file, @NonNull Options options);
+}
