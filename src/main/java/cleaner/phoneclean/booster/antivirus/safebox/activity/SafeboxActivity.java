@@ -10,8 +10,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +62,7 @@ public class SafeboxActivity extends BaseTitleActivity implements EntryClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safebox_home);
         setTitleText(R.string.safebox_title);
-        getRightButton().setText(R.string.safebox_settings);
+        showRightButton(this, R.string.safebox_settings);
         RecyclerView list = findViewById(R.id.entry_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         this.mAdapter = new HomeEntryAdapter();
@@ -72,6 +75,17 @@ public class SafeboxActivity extends BaseTitleActivity implements EntryClickList
     public void onResume() {
         super.onResume();
         refresh();
+    }
+
+    /**
+     * The title bar's right button with a word on it.
+     */
+    public static void showRightButton(BaseTitleActivity activity, int text) {
+        Button button = activity.getRightButton();
+        button.setVisibility(View.VISIBLE);
+        button.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        button.setTextColor(ContextCompat.getColorStateList(activity, R.color.safebox_title_button));
+        button.setText(text);
     }
 
     public void refresh() {

@@ -46,7 +46,7 @@ public class SafeboxListActivity extends BaseTitleActivity implements FileOperat
         String type = getIntent().getStringExtra(EXTRA_TYPE);
         this.mType = ContentType.VIDEO.name().equals(type) ? ContentType.VIDEO : ContentType.PHOTO;
         setTitleText(this.mType == ContentType.VIDEO ? R.string.safebox_video : R.string.safebox_photo);
-        getRightButton().setText(R.string.safebox_move_out);
+        SafeboxActivity.showRightButton(this, R.string.safebox_move_out);
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         this.mAdapter = new LocalAdapter(new OfflinePlayControl(this));
