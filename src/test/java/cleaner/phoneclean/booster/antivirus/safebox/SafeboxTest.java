@@ -171,6 +171,19 @@ public class SafeboxTest {
     }
 
     @Test
+    public void aSafeboxVideoPlaysInTheSystemPlayer() throws Exception {
+        SafeboxUtils.addFile(photo("trip.mp4").getPath(), ContentType.VIDEO);
+        Intent open = new Intent(app, SafeboxListActivity.class).putExtra(SafeboxListActivity.EXTRA_TYPE, "VIDEO");
+        SafeboxListActivity list = Robolectric.buildActivity(SafeboxListActivity.class, open).setup().get();
+        firstRowText(list, R.id.list, R.id.name);
+        ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        assertEquals("content", play.getData().getScheme());
+    }
+
+    @Test
     public void deletingTheSafeboxAsksThePasswordAndThenRestoresItsFiles() throws Exception {
         setPin("1357");
         File original = photo("party.jpg");
