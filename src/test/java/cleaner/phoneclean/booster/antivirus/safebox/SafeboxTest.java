@@ -165,9 +165,9 @@ public class SafeboxTest {
 
         ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.check).performClick();
         list.getRightButton().performClick();
+        waitFor(() -> list.mAdapter.getItemCount() == 0);
         assertEquals("picture beach.jpg", new String(Files.readAllBytes(original.toPath())));
         assertEquals(0, SafeboxUtils.getCount(ContentType.PHOTO));
-        assertEquals(0, list.mAdapter.getItemCount());
     }
 
     @Test

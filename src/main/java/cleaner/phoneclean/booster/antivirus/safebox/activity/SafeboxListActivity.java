@@ -15,6 +15,7 @@ import cleaner.phoneclean.booster.antivirus.MediaItem;
 import cleaner.phoneclean.booster.antivirus.OfflinePlayControl;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SafeboxUtils;
+import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 import cleaner.phoneclean.booster.antivirus.safebox.adapter.LocalAdapter;
 import cleaner.phoneclean.booster.antivirus.safebox.store.SafeBoxStoreStatus;
 
@@ -95,11 +96,35 @@ public class SafeboxListActivity extends BaseTitleActivity implements FileOperat
      */
     @Override
     public void onRightButtonClick() {
-        for (AppEntry item : getCheckedItems()) {
-            if (SafeboxUtils.restore(item) == SafeBoxStoreStatus.STATUS_SUCCESS) {
-                this.mAdapter.delItem(item);
+        getRightButton().setEnabled(false);
+        TaskScheduler.execute(new RestoreTask(this, getCheckedItems()));
+    }
+
+    public static class RestoreTask extends TaskScheduler.Task {
+        public final SafeboxListActivity activity;
+        public final List<AppEntry> items;
+        public final List<AppEntry> restored = new ArrayList<>();
+
+        public RestoreTask(SafeboxListActivity activity, List<AppEntry> items) {
+            this.activity = activity;
+            this.items = items;
+        }
+
+        @Override
+        public void execute() {
+            for (AppEntry item : this.items) {
+                if (SafeboxUtils.restore(item) == SafeBoxStoreStatus.STATUS_SUCCESS) {
+                    this.restored.add(item);
+                }
             }
         }
-        onItemCheck();
+
+        @Override
+        public void callback(Exception e) {
+            for (AppEntry item : this.restored) {
+                this.activity.mAdapter.delItem(item);
+            }
+            this.activity.onItemCheck();
+        }
     }
 }

@@ -47,6 +47,8 @@ public class SafeboxLoginActivity extends BaseActivity implements PasswordListen
         setContentView(R.layout.fragment_safe_password_reset_fragment);
         if (!PasswordData.isPasswordSet()) {
             this.mAskedToSet = true;
+            findViewById(R.id.pattern_password_view).setVisibility(View.GONE);
+            findViewById(R.id.pin_password_view).setVisibility(View.GONE);
             LockResetActivity.launchForPassword(this, PasswordData.getEnterType().getValue(), "safebox_home_set");
         }
     }
@@ -81,6 +83,7 @@ public class SafeboxLoginActivity extends BaseActivity implements PasswordListen
         boolean pin = SafeEnterType.isPin(PasswordData.getEnterType()) && PasswordData.hasPinPassword() || !PasswordData.hasPatternPassword();
         findViewById(pin ? R.id.pattern_password_view : R.id.pin_password_view).setVisibility(View.GONE);
         this.mPasswordView = findViewById(pin ? R.id.pin_password_view : R.id.pattern_password_view);
+        this.mPasswordView.setVisibility(View.VISIBLE);
         this.mPasswordView.setIsShowSwitch(false);
         this.mPasswordView.setPve("/SafeBox/Login");
         this.mPasswordView.setInputStatus(InputStatus.UNLOCK);
