@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +45,7 @@ import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxActivity;
 import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxListActivity;
 import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity;
 import cleaner.phoneclean.booster.antivirus.safebox.dialog.FileTypeChooseDialog;
+import cleaner.phoneclean.booster.antivirus.safebox.fingerprint.FingerCustomDialogFragment;
 import cleaner.phoneclean.booster.antivirus.safebox.store.SafeBoxStoreStatus;
 import cleaner.phoneclean.booster.antivirus.safebox.utils.SafeEnterType;
 
@@ -105,6 +109,28 @@ public class SafeboxTest {
         type(login, "1357");
         assertEquals(SafeboxActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aRecognisedFingerOpensTheSafeboxOnceAndAnotherFingerOnlyTellsSo() {
+        setPin("1357");
+        PasswordData.setFingerprintEnabled(true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        SafeboxLoginActivity login = Robolectric.buildActivity(SafeboxLoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FingerCustomDialogFragment finger = (FingerCustomDialogFragment) login.getSupportFragmentManager().findFragmentByTag("safebox_finger");
+
+        sensor.authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.lock_password_wrong), finger.mTipView.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SafeboxActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
