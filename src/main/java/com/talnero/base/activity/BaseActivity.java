@@ -33,6 +33,17 @@ public abstract class BaseActivity extends FragmentActivity {
         return isUseWhiteTheme() ? R.color.white : R.color.title_bar;
     }
 
+    /**
+     * The navigation bar's colour that a screen asks for.
+     */
+    public int navColor() {
+        return getPrimaryDarkColor();
+    }
+
+    public String getFeatureId() {
+        return getClass().getSimpleName();
+    }
+
     public SystemBarTintController getSystemBarTintController() {
         return this.mSystemBarTintController;
     }

@@ -46,6 +46,13 @@ public abstract class BaseTitleActivity extends BaseActivity {
         return this.mRightButton;
     }
 
+    /**
+     * Whether a screen asks for a line under its title bar.
+     */
+    public boolean isShowTitleViewBottomLine() {
+        return true;
+    }
+
     public abstract void onLeftButtonClick();
 
     public abstract void onRightButtonClick();

@@ -34,7 +34,7 @@ import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
 import com.talnero.cleanui.R;
-import com.talnero.cleanui.base.BaseTitleActivity;
+import com.talnero.base.activity.BaseTitleActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * FileManagerAdapter.
  */
 @SuppressLint("ModuleApiLint")
-public class DeepCleanFileManagerActivity extends BaseTitleActivity implements CompoundButton.OnCheckedChangeListener, 
+public class DeepCleanFileManagerActivity extends BaseTitleActivity implements ActivityDelegate.Host, CompoundButton.OnCheckedChangeListener, 
         MediaScannerConnection.MediaScannerConnectionClient {
     public static final String FILE_TYPE = "file_type";
 
@@ -101,17 +101,17 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements C
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ActivityDelegate.onCreate(this, bundle);
+        ActivityDelegate.handleCreate(this, bundle);
     }
 
     @Override
     public void onResume() {
-        ActivityDelegate.onResume(this);
+        ActivityDelegate.handleResume(this);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityDelegate.startActivityForResult(this, intent, requestCode);
+        ActivityDelegate.handleStartActivityForResult(this, intent, requestCode);
     }
 
     // Original onCreate body; onCreate itself is routed through ActivityDelegate.
@@ -223,12 +223,12 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements C
         if (result == null) {
             return;
         }
-        List<AnalyzeResult> groups = result.getGroups();
+        List<AnalyzeResult> groups = result.getChildren();
         if (groups == null) {
             return;
         }
         for (int i = 0; i < groups.size(); i++) {
-            List<AppEntry> items = groups.get(i).getItems();
+            List<AppEntry> items = groups.get(i).getEntries();
             mAllItems.addAll(items);
         }
     }
@@ -271,7 +271,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements C
         for (AppEntry appEntry : selectedData) {
             totalSize = totalSize + appEntry.getSize();
         }
-        return (SizeFormatter.formatSize(totalSize));
+        return (SizeFormatter.format(totalSize));
     }
 
     /**
@@ -342,7 +342,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements C
                 eventId = "/DeepClean/DeepClean_duplicate " + "/duplicate_delete";
                 break;
         }
-        RouteNavigator.report(eventId);
+        RouteNavigator.navigate(eventId);
     }
 
     @Override

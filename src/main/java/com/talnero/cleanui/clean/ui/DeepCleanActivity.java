@@ -35,7 +35,7 @@ import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.ActivityHelper;
 import cleaner.phoneclean.booster.antivirus.LoadingDialog;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
-import cleaner.phoneclean.booster.antivirus.StorageInfo;
+import cleaner.phoneclean.booster.antivirus.StorageHelper;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
 import com.talnero.base.activity.BaseTitleActivity;
@@ -121,14 +121,14 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         setTitleText(getString(R.string.string_deep_clean));
 
         // first is shown after the slash and second before it, as "second/first".
-        Pair<String, String> pair = StorageInfo.getStorageSize(ObjectStore.getContext());
+        Pair<String, String> pair = StorageHelper.getStorageSizes(ObjectStore.getContext());
         String str = pair.second + "/" + pair.first;
         tvDeepSpace.setText(str);
-        arcProgressBar.setFirstText(String.valueOf(StorageInfo.usedPercent));
-        arcProgressBar.setProgress(StorageInfo.usedPercent);
+        arcProgressBar.setFirstText(String.valueOf(StorageHelper.storagePercent));
+        arcProgressBar.setProgress(StorageHelper.storagePercent);
         // At 80 percent used or more, the title bar, space panel and status bar turn to the alert
         // color. For example, 85 gives alert color and 79 gives the normal color.
-        if(StorageInfo.usedPercent >= 80) {
+        if(StorageHelper.storagePercent >= 80) {
             mTitleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.color_fa4d46));
             llDeepSpace.setBackgroundColor(getResources().getColor(R.color.color_fa4d46));
             updateStatusBarColor(getResources().getColor(R.color.color_fa4d46));
@@ -443,37 +443,37 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         bigCleanView.setOnDeepClickListener(() -> {
             if (bigCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.BIG_FILE.toString());
-                RouteNavigator.recordPath("/DeepClean/DeepClean_bigfile/bigfile_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_bigfile/bigfile_enter");
             }
         });
         dupCleanView.setOnDeepClickListener(() -> {
             if (dupCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.DUPLICATE_FILES.toString());
-                RouteNavigator.recordPath("/DeepClean/DeepClean_duplicate/duplicate_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_duplicate/duplicate_enter");
             }
         });
         appCleanView.setOnDeepClickListener(() -> {
             if (appCleanView.hasData()) {
                 new CleanLauncher.Builder(DeepCleanActivity.this).openAppCleanup();
-                RouteNavigator.recordPath("/DeepClean/DeepClean_app/app_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_app/app_enter");
             }
         });
         imgCleanView.setOnDeepClickListener(() -> {
             if (imgCleanView.hasData()) {
                 new CleanLauncher.Builder(DeepCleanActivity.this).openImageCleanup();
-                RouteNavigator.recordPath("/DeepClean/DeepClean_picture/picture_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_picture/picture_enter");
             }
         });
         audioCleanView.setOnDeepClickListener(() -> {
             if (audioCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.MUSICS.toString());
-                RouteNavigator.recordPath("/DeepClean/DeepClean_audio/audio_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_audio/audio_enter");
             }
         });
         videoCleanView.setOnDeepClickListener(() -> {
             if (videoCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.VIDEOS.toString());
-                RouteNavigator.recordPath("/DeepClean/DeepClean_video/video_enter");
+                RouteNavigator.navigate("/DeepClean/DeepClean_video/video_enter");
             }
         });
     }
@@ -550,7 +550,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         }
 
         // Dark status bar font is used in the day theme and light font in the night theme.
-        getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isNightTheme());
+        getSystemBarTintController().setStatusBarDarkFont(!AppSettings.getInstance().isDarkTheme());
         getSystemBarTintController().setStatusBarTintColor(color);
 
         mStatusBarValue = color;

@@ -112,7 +112,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AppEntry data = mDataList.get(position);
         FileItemViewHolder viewHolder = (FileItemViewHolder) holder;
         viewHolder.fileName.setText(data.getName());
-        viewHolder.size.setText(SizeFormatter.formatSize(data.getSize()));
+        viewHolder.size.setText(SizeFormatter.format(data.getSize()));
         // Holders are recycled, so the duration badge is hidden first and shown again only for
         // video rows.
         viewHolder.duration_bg.setVisibility(View.GONE);

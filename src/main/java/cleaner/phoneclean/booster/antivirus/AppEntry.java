@@ -1,0 +1,85 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import com.talnero.content.item.AppItem;
+import com.talnero.tools.core.lang.ContentType;
+import com.talnero.tools.core.utils.PackageUtils;
+
+/**
+ * An installed app as a content item: its package, label and APK path.
+ */
+public class AppEntry {
+    public final ContentType mContentType;
+    public final String mPackageName;
+    public final String mName;
+    public final String mPath;
+    public final AppItem.AppCategoryLocation mLocation;
+    public final PackageUtils.Classifier.AppCategoryType mCategoryType;
+    public long mSize;
+    public boolean mChecked;
+
+    public AppEntry(ContentType contentType, String packageName, String name, String path,
+                    AppItem.AppCategoryLocation location, PackageUtils.Classifier.AppCategoryType categoryType) {
+        this.mContentType = contentType;
+        this.mPackageName = packageName;
+        this.mName = name;
+        this.mPath = path;
+        this.mLocation = location;
+        this.mCategoryType = categoryType;
+    }
+
+    /**
+     * A file on the storage: its path is its id, and the package fields stay empty.
+     */
+    public AppEntry(ContentType contentType, String name, String path, long size) {
+        this(contentType, null, name, path, null, null);
+        this.mSize = size;
+    }
+
+    public String getPackageName() {
+        return this.mPackageName;
+    }
+
+    public String getName() {
+        return this.mName;
+    }
+
+    public ContentType getContentType() {
+        return this.mContentType;
+    }
+
+    public String getPath() {
+        return this.mPath;
+    }
+
+    public long getSize() {
+        return this.mSize;
+    }
+
+    public String getId() {
+        return this.mPackageName != null ? this.mPackageName : this.mPath;
+    }
+
+    /**
+     * The folder that holds the file (the package name for an app).
+     */
+    public String getMessage() {
+        if (this.mPath == null || this.mPackageName != null) {
+            return this.mPackageName;
+        }
+        int end = this.mPath.lastIndexOf('/');
+        return end > 0 ? this.mPath.substring(0, end) : this.mPath;
+    }
+
+    /**
+     * The file's extension in lower case, or "" without one.
+     */
+    public String getFormat() {
+        String name = this.mPath != null ? this.mPath : this.mName;
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 || dot < name.lastIndexOf('/') ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.US);
+    }
+
+    public long getDuration() {
+        return 0L;
+    }
+}

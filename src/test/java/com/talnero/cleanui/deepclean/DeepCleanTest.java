@@ -1,0 +1,159 @@
+package com.talnero.cleanui.deepclean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.lenovo.anyshare.analyze.clean.AnalyzeType;
+import com.talnero.cleanui.clean.ui.DeepCleanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cleaner.phoneclean.booster.antivirus.AnalysisManager;
+import cleaner.phoneclean.booster.antivirus.AnalyzeResult;
+import cleaner.phoneclean.booster.antivirus.AppEntry;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepCleanTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File root;
+    private File big;
+    private File dupA;
+    private File dupB;
+    private File shot;
+
+    @Before
+    public void makeFiles() throws IOException {
+        root = Environment.getExternalStorageDirectory();
+        big = new File(root, "Download/movie.bin");
+        big.getParentFile().mkdirs();
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(AnalysisManager.BIG_FILE_SIZE + 1);
+        }
+        dupA = write(new File(root, "DCIM/a.jpg"), "same photo");
+        dupB = write(new File(root, "Pictures/b.jpg"), "same photo");
+        shot = write(new File(root, "Pictures/Screenshots/shot.png"), "a screenshot");
+        write(new File(root, "Pictures/c.jpg"), "other photo");
+    }
+
+    private static File write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes());
+        }
+        return file;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<AppEntry> entries(AnalyzeType type) {
+        AnalyzeResult result = AnalysisManager.getInstance().getResult(type);
+        return result.getChildren().isEmpty() ? List.of() : result.getChildren().get(0).getEntries();
+    }
+
+    @Test
+    public void analysisSortsFilesIntoGroups() {
+        AnalysisManager.getInstance().analyze();
+        assertEquals(big.getAbsolutePath(), entries(AnalyzeType.BIGFILE_OTHER).get(0).getPath());
+        assertEquals(1, entries(AnalyzeType.BIG_FILE).size());
+        assertTrue(entries(AnalyzeType.BIGFILE_PHOTO).isEmpty());
+        List<AnalyzeResult> dups = AnalysisManager.getInstance().getResult(AnalyzeType.DUPLICATE_PHOTOS).getChildren();
+        assertEquals(1, dups.size());
+        assertEquals(2, dups.get(0).getEntries().size());
+        assertEquals(1, AnalysisManager.getInstance().getResult(AnalyzeType.DUPLICATE_FILES).getChildren().size());
+        assertEquals(shot.getAbsolutePath(), entries(AnalyzeType.SCREENSHOTS).get(0).getPath());
+        assertEquals(4, entries(AnalyzeType.ALL_PHOTOS).size());
+        assertEquals(3, AnalysisManager.getInstance().getResult(AnalyzeType.PHOTOS).getChildren().size());
+        assertEquals("big_file", AnalyzeType.BIG_FILE.toString());
+        assertEquals(AnalyzeType.DUPLICATE_FILES, AnalyzeType.fromString("duplicate_files"));
+    }
+
+    @Test
+    public void deepCleanShowsTileCountsAndOpensBigFiles() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+
+        DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
+        waitFor(() -> activity.bigCleanView.hasData() && activity.appCleanView.hasData());
+        assertTrue(activity.bigCleanView.mInfo.getText().toString().startsWith("1 item"));
+        assertTrue(activity.dupCleanView.mInfo.getText().toString().startsWith("2 items"));
+        assertTrue(activity.appCleanView.mInfo.getText().toString().startsWith("1 item"));
+
+        activity.bigCleanView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeepCleanFileManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("big_file", next.getStringExtra(DeepCleanFileManagerActivity.FILE_TYPE));
+    }
+
+    @Test
+    public void fileManagerDeletesTheSelectedFile() throws Exception {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, DeepCleanFileManagerActivity.class)
+                .putExtra(DeepCleanFileManagerActivity.FILE_TYPE, "duplicate_files");
+        DeepCleanFileManagerActivity activity = Robolectric.buildActivity(DeepCleanFileManagerActivity.class, intent).setup().get();
+        assertEquals("(2)", activity.mFileCountTextView.getText().toString());
+        assertFalse(activity.mDeleteFileView.isEnabled());
+
+        activity.mRecycleView.measure(0, 0);
+        activity.mRecycleView.layout(0, 0, 1080, 1920);
+        activity.mRecycleView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.mDeleteFileView.isEnabled());
+        assertEquals("Delete(10 B)", activity.mDeleteFileView.getText().toString());
+
+        activity.mDeleteFileView.performClick();
+        waitFor(() -> activity.mIsDelete);
+        assertFalse(dupA.exists() && dupB.exists());
+        assertEquals("(1)", activity.mFileCountTextView.getText().toString());
+        assertEquals("10 B", activity.mTotalSizeTextView.getText().toString());
+        assertFalse(activity.mDeleteFileView.isEnabled());
+        // the set has one file left, so it is no duplicate any more
+        assertTrue(AnalysisManager.getInstance().getResult(AnalyzeType.DUPLICATE_PHOTOS).getChildren().isEmpty());
+    }
+
+    @Test
+    public void fileManagerSelectAllAndEmptyType() {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, DeepCleanFileManagerActivity.class)
+                .putExtra(DeepCleanFileManagerActivity.FILE_TYPE, "big_file");
+        DeepCleanFileManagerActivity activity = Robolectric.buildActivity(DeepCleanFileManagerActivity.class, intent).setup().get();
+        activity.mSelectAllView.setChecked(true);
+        assertEquals(1, activity.mFileManagerAdapter.getSelectedData().size());
+        activity.mSelectAllView.setChecked(false);
+        assertFalse(activity.mDeleteFileView.isEnabled());
+
+        DeepCleanFileManagerActivity empty = Robolectric.buildActivity(DeepCleanFileManagerActivity.class,
+                new Intent(app, DeepCleanFileManagerActivity.class).putExtra(DeepCleanFileManagerActivity.FILE_TYPE, "videos")).setup().get();
+        assertEquals(View.VISIBLE, empty.mEmptyView.getVisibility());
+        assertTrue(Robolectric.buildActivity(DeepCleanFileManagerActivity.class).setup().get().isFinishing());
+    }
+}
