@@ -15,6 +15,10 @@ import android.view.View;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
 import com.talnero.cleanui.clean.ui.DeepCleanActivity;
+import com.talnero.cleanui.clean.ui.MediaAppActivity;
+import com.talnero.cleanui.clean.ui.fragment.MediaAppFragment;
+
+import cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,13 +99,17 @@ public class DeepCleanTest {
         assertEquals(AnalyzeType.DUPLICATE_FILES, AnalyzeType.fromString("duplicate_files"));
     }
 
+    private void installApp(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
     @Test
     public void deepCleanShowsTileCountsAndOpensBigFiles() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        installApp("com.example.notes");
 
         DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
         waitFor(() -> activity.bigCleanView.hasData() && activity.appCleanView.hasData());
@@ -155,5 +163,30 @@ public class DeepCleanTest {
                 new Intent(app, DeepCleanFileManagerActivity.class).putExtra(DeepCleanFileManagerActivity.FILE_TYPE, "videos")).setup().get();
         assertEquals(View.VISIBLE, empty.mEmptyView.getVisibility());
         assertTrue(Robolectric.buildActivity(DeepCleanFileManagerActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void appCleanupListsAndUninstallsAnInstalledApp() throws Exception {
+        installApp("com.example.notes");
+        MediaAppActivity activity = Robolectric.buildActivity(MediaAppActivity.class).setup().get();
+        MediaAppFragment fragment = activity.mediaAppFragment;
+        waitFor(() -> fragment.mApps.size() == 1);
+        assertEquals("com.example.notes", fragment.mApps.get(0).getPackageName());
+        assertFalse(fragment.mUninstallView.isEnabled());
+
+        fragment.mListView.measure(0, 0);
+        fragment.mListView.layout(0, 0, 1080, 1920);
+        fragment.mListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        fragment.mUninstallView.performClick();
+        Intent uninstall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.notes", uninstall.getDataString());
+    }
+
+    @Test
+    public void scanPageOpensThePhotoResults() throws Exception {
+        ScanPageActivity activity = Robolectric.buildActivity(ScanPageActivity.class).setup().get();
+        waitFor(activity::isFinishing);
+        assertEquals(4, entries(AnalyzeType.ALL_PHOTOS).size());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cleaner.phoneclean.booster.antivirus.Fmb;
 import cleaner.phoneclean.booster.antivirus.Imb;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate;
-import cleaner.phoneclean.booster.antivirus.ScanCallback;
+import cleaner.phoneclean.booster.antivirus.ScanPageCallback;
 import cleaner.phoneclean.booster.antivirus.DataLoader;
 
 import com.talnero.base.activity.BaseTitleActivity;
@@ -81,7 +81,7 @@ public final class ScanPageActivity extends BaseTitleActivity {
         // A new loader runs on every creation. Its results come back through a ScanCallback that
         // is given this activity.
         DataLoader dataLoader = new DataLoader();
-        dataLoader.setCallback(new ScanCallback(this));
+        dataLoader.setCallback(new ScanPageCallback(this));
         dataLoader.load();
     }
 
