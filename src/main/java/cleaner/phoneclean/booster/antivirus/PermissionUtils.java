@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -29,6 +30,13 @@ public class PermissionUtils {
             return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The write-settings permission that the battery modes need; granted below Android 6.
+     */
+    public static boolean checkPermission(Context context) {
+        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
     }
 
     /**

@@ -15,6 +15,8 @@ public class RouterManager {
     public static final String PATH_APP_CLEAN = "/local/activity/app_clean";
     public static final String PATH_IMAGE_CLEAN = "/local/activity/image_clean";
     public static final String PATH_SPECIAL_CLEAN = "/local/activity/special_clean";
+    public static final String PATH_CPU_COOLER = "/local/activity/cpu_cooler";
+    public static final String PATH_SECURITY = "/local/activity/security";
 
     public final HashMap<String, String> mRoutes = new HashMap<>();
 
@@ -27,6 +29,8 @@ public class RouterManager {
         this.mRoutes.put(PATH_APP_CLEAN, "com.talnero.cleanui.clean.ui.MediaAppActivity");
         this.mRoutes.put(PATH_IMAGE_CLEAN, "com.talnero.cleanui.clean.ui.ContentActivity");
         this.mRoutes.put(PATH_SPECIAL_CLEAN, "com.talnero.cleanui.clean.specialclean.SpecialScanActivity");
+        this.mRoutes.put(PATH_CPU_COOLER, "cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity");
+        this.mRoutes.put(PATH_SECURITY, "cleaner.phoneclean.booster.antivirus.security.SecurityActivity");
     }
 
     public static RouterManager getInstance() {
