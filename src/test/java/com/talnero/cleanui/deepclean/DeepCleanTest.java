@@ -14,7 +14,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
+import com.talnero.cleanui.clean.ui.ContentActivity;
 import com.talnero.cleanui.clean.ui.DeepCleanActivity;
+import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
 import com.talnero.cleanui.clean.ui.MediaAppActivity;
 import com.talnero.cleanui.clean.ui.fragment.MediaAppFragment;
 
@@ -187,6 +189,50 @@ public class DeepCleanTest {
     public void scanPageOpensThePhotoResults() throws Exception {
         ScanPageActivity activity = Robolectric.buildActivity(ScanPageActivity.class).setup().get();
         waitFor(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, entries(AnalyzeType.ALL_PHOTOS).size());
+    }
+
+    @Test
+    public void contentInEditModeDeletesTheSelectedPhotos() throws Exception {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, ContentActivity.class).putExtra(ContentActivity.ANALYZE_TYPE, "duplicate_photos")
+                .putExtra(ContentActivity.CONTENT_DISPLAY_MODE, "edit");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.mControlView.getVisibility());
+        assertFalse(activity.mBottomDelete.isEnabled());
+
+        activity.getRightButton().performClick();
+        assertEquals(2, activity.mFileManageView.getSelectedItemCount());
+        assertEquals("Delete (20 B)", activity.mBottomDelete.getText().toString());
+
+        activity.mBottomDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deleteItem");
+        assertTrue(dupA.exists());
+        dialog.builder.okListener.onOK();
+        waitFor(() -> activity.mIsDelete);
+        assertFalse(dupA.exists() || dupB.exists());
+        assertTrue(shot.exists());
+        assertTrue(activity.mFileManageView.getAllSelectable().isEmpty());
+        assertFalse(activity.mBottomDelete.isEnabled());
+    }
+
+    @Test
+    public void contentNormalModeEditsOnDemandAndBackLeavesEditing() {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, ContentActivity.class).putExtra(ContentActivity.ANALYZE_TYPE, "big_file");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.mControlView.getVisibility());
+        assertEquals(1, activity.mFileManageView.getAllSelectable().size());
+
+        activity.getRightButton().performClick();
+        assertTrue(activity.mIsEditable);
+        activity.onLeftButtonClick();
+        assertFalse(activity.mIsEditable);
+        assertFalse(activity.isFinishing());
+        activity.onLeftButtonClick();
+        assertTrue(activity.isFinishing());
     }
 }

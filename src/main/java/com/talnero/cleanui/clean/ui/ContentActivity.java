@@ -30,9 +30,9 @@ import cleaner.phoneclean.booster.antivirus.ExpandListener;
 import cleaner.phoneclean.booster.antivirus.FileItem;
 import cleaner.phoneclean.booster.antivirus.FileOperateListener;
 import cleaner.phoneclean.booster.antivirus.FileOperateListenerImpl;
-import cleaner.phoneclean.booster.antivirus.FileSizeFormatter;
+import cleaner.phoneclean.booster.antivirus.SizeFormatter;
 import cleaner.phoneclean.booster.antivirus.ImageResourceUtils;
-import cleaner.phoneclean.booster.antivirus.ItemChecker;
+import cleaner.phoneclean.booster.antivirus.CheckStateHelper;
 import cleaner.phoneclean.booster.antivirus.MusicAdapter;
 import cleaner.phoneclean.booster.antivirus.PhotosAdapter;
 import cleaner.phoneclean.booster.antivirus.PhotosExpandListener;
@@ -283,7 +283,7 @@ public class ContentActivity extends BaseTitleActivity
         	final List<FileItem> emptyFiles = new ArrayList<FileItem>();
         	// the big files are the items of the first group
         	final List<FileItem> bigFiles = groups != null && groups.size() > 0
-        			? groups.get(0).getItems() : emptyFiles;
+        			? groups.get(0).<FileItem>getEntries() : emptyFiles;
         	
         	mFileManageView.setFileData(adapter,
         			CleanConfig.getInstance().getContentConfig(),
@@ -429,7 +429,7 @@ public class ContentActivity extends BaseTitleActivity
 		} else {
 			String sizeText = ""
 					+ " ("
-					+ FileSizeFormatter.format(selectedSize)
+					+ SizeFormatter.format(selectedSize)
 					+ ")";
 
 			mBottomDelete.setText(deleteAction + sizeText);
@@ -443,10 +443,10 @@ public class ContentActivity extends BaseTitleActivity
 		final ConfirmDeleteListener listener =
 				new ConfirmDeleteListener(ContentActivity.this);
 
-		DialogBuilder builder = DialogFactory.newConfirmBuilder();
+		DialogBuilder builder = DialogFactory.createBuilder();
 		builder.setMessage(getString(R.string.history_files_check_delete));
 		builder.setOnOkListener(listener);
-		((ConfirmDialogFragment.Builder) builder).show(ContentActivity.this, "deleteItem");
+		((ConfirmDialogFragment.Builder) builder).show(ContentActivity.this, "deleteItem", mPortal);
 	}
 
 
@@ -481,7 +481,7 @@ public class ContentActivity extends BaseTitleActivity
 				// Each returned item's check state is copied into the view, then the counters and
 				// delete button are refreshed.
 				for (FileItem item : checkedItems) {
-					boolean isChecked = ItemChecker.isChecked(item);
+					boolean isChecked = CheckStateHelper.isChecked(item);
 					mFileManageView.setItemChecked(item, isChecked);
 				}
 				updateSelected();

@@ -1,0 +1,24 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talnero.cleanui.clean.ui.ContentActivity;
+
+/**
+ * Runs ContentActivity's lifecycle calls into its own bodies.
+ */
+public class ActivityHooks {
+
+    public static void onCreate(ContentActivity activity, Bundle bundle) {
+        activity.onCreate$___twin___(bundle);
+    }
+
+    public static void onResume(ContentActivity activity) {
+        activity.onResume$___twin___();
+    }
+
+    public static void startActivityForResult(ContentActivity activity, Intent intent, int requestCode) {
+        activity.startActivityForResult$___twin___(intent, requestCode);
+    }
+}

@@ -1,0 +1,17 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.content.Context;
+
+import com.talnero.tools.core.lang.ContentType;
+
+import java.util.List;
+
+/**
+ * The groups of videos.
+ */
+public class VideosAdapter extends ExpandableAdapter {
+
+    public VideosAdapter(Context context, ContentType contentType, List<AnalyzeResult> groups) {
+        super(context, contentType, groups);
+    }
+}
