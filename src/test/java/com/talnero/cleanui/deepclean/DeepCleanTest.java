@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
+import com.talnero.cleanui.clean.ui.BigContentActivity;
 import com.talnero.cleanui.clean.ui.ContentActivity;
 import com.talnero.cleanui.clean.ui.DeepCleanActivity;
 import com.talnero.widget.dialog.confirm.ConfirmDialogFragment;
@@ -234,5 +235,28 @@ public class DeepCleanTest {
         assertFalse(activity.isFinishing());
         activity.onLeftButtonClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bigContentListsDuplicatesAndDeletesThem() throws Exception {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, BigContentActivity.class).putExtra("type", "duplicate_files");
+        BigContentActivity activity = Robolectric.buildActivity(BigContentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.mLocalPage.getItemCount());
+        assertEquals("Select files", activity.mTitleView.getText().toString());
+        assertFalse(activity.mBtnDelete.isEnabled());
+
+        activity.mCheckButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2 files selected", activity.mTitleView.getText().toString());
+        assertTrue(activity.mBtnDelete.isEnabled());
+
+        activity.mBtnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deleteItem")).builder.okListener.onOK();
+        waitFor(() -> activity.mLocalPage.getItemCount() == 0);
+        assertFalse(dupA.exists() || dupB.exists());
+        assertTrue(Robolectric.buildActivity(BigContentActivity.class).setup().get().isFinishing());
     }
 }

@@ -267,10 +267,10 @@ public class BigContentActivity extends BaseActivity {
      * Deletion only starts from DeleteConfirmListener after the user confirms this dialog.
      */
     public final void clickDelete() {
-        DialogBuilder builder = DialogFactory.newConfirmBuilder();
+        DialogBuilder builder = DialogFactory.createBuilder();
         builder.setMessage(getString(R.string.history_files_check_delete));
         builder.setOnOkListener(new DeleteConfirmListener(this));
-        ((ConfirmDialogFragment.Builder) builder).show(this, "deleteItem");
+        ((ConfirmDialogFragment.Builder) builder).show(this, "deleteItem", mPortal);
     }
 
     private void showProgressView(boolean show) {

@@ -1,0 +1,24 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.talnero.cleanui.clean.ui.BigContentActivity;
+
+/**
+ * Runs BigContentActivity's lifecycle calls into its own bodies.
+ */
+public class ActivityDelegate4 {
+
+    public static void onCreate(BigContentActivity activity, Bundle bundle) {
+        activity.onCreateInternal(bundle);
+    }
+
+    public static void onResume(BigContentActivity activity) {
+        activity.onResumeInternal();
+    }
+
+    public static void startActivityForResult(BigContentActivity activity, Intent intent, int requestCode) {
+        activity.startActivityForResultInternal(intent, requestCode);
+    }
+}

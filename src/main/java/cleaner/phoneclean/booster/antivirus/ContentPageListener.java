@@ -1,0 +1,8 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * What a content page tells its screen.
+ */
+public interface ContentPageListener {
+    void onSelectChanged();
+}
