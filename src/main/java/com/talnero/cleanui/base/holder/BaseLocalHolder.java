@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cleaner.phoneclean.booster.antivirus.FileOperateListener;
 import cleaner.phoneclean.booster.antivirus.FileItem;
-import cleaner.phoneclean.booster.antivirus.ItemChecker;
+import cleaner.phoneclean.booster.antivirus.CheckStateHelper;
 
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.cleanui.R;
@@ -75,7 +75,7 @@ public class BaseLocalHolder extends BaseRecyclerViewHolder {
 
         // The image is set even while the icon is hidden, so it matches the checked state once it
         // is shown.
-        boolean checked = ItemChecker.isChecked(item);
+        boolean checked = CheckStateHelper.isChecked(item);
         mCheckView.setImageResource(checked ? R.drawable.common_check_on : R.drawable.common_check_normal);
     }
 
