@@ -20,10 +20,18 @@ public class ThumbnailLoader {
         int icon = type == ContentType.MUSIC ? R.drawable.icon_myaudios
                 : type == ContentType.VIDEO ? R.drawable.icon_myvideos
                 : type == ContentType.PHOTO ? R.drawable.icon_imagecleaner : R.drawable.icon_bigfile;
+        loadImage(context, entry, view, icon);
+    }
+
+    /**
+     * The picture of a photo or video, or the given icon for other entries and until it loads.
+     */
+    public static void loadImage(Context context, AppEntry entry, ImageView view, int defaultRes) {
+        ContentType type = entry.getContentType();
         if ((type == ContentType.PHOTO || type == ContentType.VIDEO) && entry.getPath() != null) {
-            Glide.with(context).load(new File(entry.getPath())).placeholder(icon).into(view);
+            Glide.with(context).load(new File(entry.getPath())).placeholder(defaultRes).into(view);
         } else {
-            view.setImageResource(icon);
+            view.setImageResource(defaultRes);
         }
     }
 }

@@ -23,7 +23,15 @@ import com.talnero.cleanui.clean.ui.fragment.MediaAppFragment;
 
 import cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnero.cleanui.base.MediaState;
+import com.talnero.cleanui.music.holder.MusicChildHolder;
+
 import org.junit.Before;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +48,9 @@ import java.util.function.BooleanSupplier;
 import cleaner.phoneclean.booster.antivirus.AnalysisManager;
 import cleaner.phoneclean.booster.antivirus.AnalyzeResult;
 import cleaner.phoneclean.booster.antivirus.AppEntry;
+import cleaner.phoneclean.booster.antivirus.LocalChildAdapter;
+import cleaner.phoneclean.booster.antivirus.MusicItem;
+import cleaner.phoneclean.booster.antivirus.MusicPlayerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanTest {
@@ -258,5 +269,28 @@ public class DeepCleanTest {
         waitFor(() -> activity.mLocalPage.getItemCount() == 0);
         assertFalse(dupA.exists() || dupB.exists());
         assertTrue(Robolectric.buildActivity(BigContentActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void musicRowPlaysTheChosenTrack() throws Exception {
+        File song = write(new File(root, "Music/song.mp3"), "not really audio");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        MusicItem music = (MusicItem) AnalysisManager.createItem(song);
+        RecyclerView list = new RecyclerView(app);
+        list.setLayoutManager(new LinearLayoutManager(app));
+        list.setAdapter(new LocalChildAdapter(List.of(music)));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        MusicChildHolder holder = (MusicChildHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("song.mp3", holder.mName.getText().toString());
+
+        holder.mMoreBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(song.getAbsolutePath(), MusicPlayerManager.getCurrentMusic().getPath());
+        assertTrue(MusicPlayerManager.isPlaying());
+        assertEquals(1, music.getPlayCount());
+        holder.mMoreBtn.performClick();
+        assertEquals(MediaState.PAUSED, MusicPlayerManager.getState());
+        MusicPlayerManager.release();
     }
 }
