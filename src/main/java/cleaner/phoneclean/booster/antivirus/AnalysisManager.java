@@ -121,6 +121,24 @@ public class AnalysisManager {
     }
 
     /**
+     * Deletes the entries' files and takes them out of the results; returns the deleted ones and
+     * adds the others to failed when it is given.
+     */
+    public <T extends AppEntry> List<T> deleteFiles(List<T> entries, List<AppEntry> failed) {
+        List<T> deleted = new ArrayList<>();
+        for (T entry : entries) {
+            File file = new File(entry.getPath());
+            if (file.delete() || !file.exists()) {
+                deleted.add(entry);
+            } else if (failed != null) {
+                failed.add(entry);
+            }
+        }
+        removeEntries(deleted);
+        return deleted;
+    }
+
+    /**
      * Takes deleted entries out of every result; a duplicate set left with one file is dropped.
      */
     public synchronized void removeEntries(Collection<? extends AppEntry> removed) {

@@ -2,7 +2,6 @@ package cleaner.phoneclean.booster.antivirus;
 
 import com.talnero.cleanui.clean.ui.BigContentActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +12,7 @@ import java.util.List;
 public class DeleteItemsTask extends TaskScheduler.Task {
     public final BigContentActivity activity;
     public final List<FileItem> mSelected;
-    public final List<FileItem> mDeleted = new ArrayList<>();
+    public List<FileItem> mDeleted = new ArrayList<>();
 
     public DeleteItemsTask(BigContentActivity activity) {
         this.activity = activity;
@@ -22,13 +21,7 @@ public class DeleteItemsTask extends TaskScheduler.Task {
 
     @Override
     public void execute() {
-        for (FileItem item : this.mSelected) {
-            File file = new File(item.getPath());
-            if (file.delete() || !file.exists()) {
-                this.mDeleted.add(item);
-            }
-        }
-        AnalysisManager.getInstance().removeEntries(this.mDeleted);
+        this.mDeleted = AnalysisManager.getInstance().deleteFiles(this.mSelected, null);
     }
 
     @Override

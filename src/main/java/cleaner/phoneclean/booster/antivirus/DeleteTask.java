@@ -2,7 +2,6 @@ package cleaner.phoneclean.booster.antivirus;
 
 import com.talnero.cleanui.deepclean.DeepCleanFileManagerActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +12,7 @@ import java.util.List;
 public class DeleteTask extends TaskScheduler.Task {
     public final DeepCleanFileManagerActivity activity;
     public final List<AppEntry> mSelected;
-    public final List<AppEntry> mDeleted = new ArrayList<>();
+    public List<AppEntry> mDeleted = new ArrayList<>();
 
     public DeleteTask(DeepCleanFileManagerActivity activity, List<AppEntry> selected) {
         this.activity = activity;
@@ -22,15 +21,7 @@ public class DeleteTask extends TaskScheduler.Task {
 
     @Override
     public void execute() {
-        for (AppEntry entry : this.mSelected) {
-            File file = new File(entry.getPath());
-            if (file.delete() || !file.exists()) {
-                this.mDeleted.add(entry);
-            } else {
-                this.activity.mDeleteFailedList.add(entry);
-            }
-        }
-        AnalysisManager.getInstance().removeEntries(this.mDeleted);
+        this.mDeleted = AnalysisManager.getInstance().deleteFiles(this.mSelected, this.activity.mDeleteFailedList);
     }
 
     @Override

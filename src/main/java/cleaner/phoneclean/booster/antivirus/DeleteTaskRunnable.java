@@ -2,7 +2,6 @@ package cleaner.phoneclean.booster.antivirus;
 
 import com.talnero.cleanui.clean.ui.ContentActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +12,7 @@ import java.util.List;
 public class DeleteTaskRunnable extends TaskScheduler.Task {
     public final ContentActivity activity;
     public final List<FileItem> mSelected;
-    public final List<FileItem> mDeleted = new ArrayList<>();
+    public List<FileItem> mDeleted = new ArrayList<>();
 
     public DeleteTaskRunnable(ContentActivity activity) {
         this.activity = activity;
@@ -22,13 +21,7 @@ public class DeleteTaskRunnable extends TaskScheduler.Task {
 
     @Override
     public void execute() {
-        for (FileItem item : this.mSelected) {
-            File file = new File(item.getPath());
-            if (file.delete() || !file.exists()) {
-                this.mDeleted.add(item);
-            }
-        }
-        AnalysisManager.getInstance().removeEntries(this.mDeleted);
+        this.mDeleted = AnalysisManager.getInstance().deleteFiles(this.mSelected, null);
     }
 
     @Override
