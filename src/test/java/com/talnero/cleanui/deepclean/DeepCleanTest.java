@@ -223,7 +223,7 @@ public class DeepCleanTest {
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmDialogFragment dialog = (ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deleteItem");
         assertTrue(dupA.exists());
-        dialog.builder.okListener.onOK();
+        ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> activity.mIsDelete);
         assertFalse(dupA.exists() || dupB.exists());
         assertTrue(shot.exists());

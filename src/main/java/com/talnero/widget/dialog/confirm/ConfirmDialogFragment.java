@@ -39,8 +39,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements DialogI
         return new AlertDialog.Builder(requireActivity())
                 .setTitle(this.builder.title)
                 .setMessage(this.builder.message)
-                .setPositiveButton(this.builder.okText, this)
-                .setNegativeButton(this.builder.cancelText, this)
+                .setPositiveButton(this.builder.okText != null ? this.builder.okText : getString(android.R.string.ok), this)
+                .setNegativeButton(this.builder.cancelText != null ? this.builder.cancelText : getString(android.R.string.cancel), this)
                 .create();
     }
 
