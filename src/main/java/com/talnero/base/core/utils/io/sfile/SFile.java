@@ -19,4 +19,17 @@ public class SFile {
     public long lastModified() {
         return this.file.lastModified();
     }
+
+    /**
+     * Deletes the file, or the folder with all it holds.
+     */
+    public boolean delete() {
+        File[] children = this.file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                new SFile(child).delete();
+            }
+        }
+        return this.file.delete();
+    }
 }

@@ -20,12 +20,12 @@ public class EntryStatusCallback extends TaskScheduler.TaskCallback {
             activity.updateEntryStatus(BaseEntryActivity.EntryStatus.AZED, null);
         } else if (activity.mEntry.h()) {
             SFile f = activity.mEntry.f();
-            long time = f.o();
+            long time = f.lastModified();
             // 1209600000 ms is 14 × 24 × 3600 × 1000, which is 14 days.
             long deltaTime = System.currentTimeMillis() - time;
             // files older than 14 days are downloaded again
             if (deltaTime > 1209600000L || !activity.mEntry.a(f)) {
-                f.e();
+                f.delete();
                 BaseEntryActivity.startDownloadInBackground(activity, activity.mEntry);
             } else {
                 activity.updateEntryStatus(BaseEntryActivity.EntryStatus.DOWNLOADED, null);

@@ -1,0 +1,7 @@
+package cleaner.phoneclean.booster.antivirus;
+
+/**
+ * The owner that hands out CleanupTasks.
+ */
+public class CleanupScheduler {
+}
