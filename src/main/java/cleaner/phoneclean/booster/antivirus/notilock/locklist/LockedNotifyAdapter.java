@@ -17,7 +17,7 @@ import cleaner.phoneclean.booster.antivirus.ItemRowClickListener;
 import cleaner.phoneclean.booster.antivirus.LockedNotifyItem;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 
-import com.appsflyer.R;
+import cleaner.phoneclean.booster.antivirus.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +84,7 @@ public class LockedNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The position is captured at bind time. removeData and setData refresh every row, so
         // captured positions are rebound.
         holder.rootView.setOnClickListener(new ItemRowClickListener(this, notifyItem, holder, position));
+        holder.switchButton.setOnClickListener(new ItemRowClickListener(this, notifyItem, holder, position));
     }
 
     @NonNull

@@ -54,7 +54,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // first stops the setChecked below from firing it and changing that other item's lock
         // state.
         pvh.switchButton.setOnCheckedChangeListener(null);
-        pvh.appName.setText(item.appEntry.getAppName());
+        pvh.appName.setText(item.appEntry.getName());
         AppIconLoader.loadIcon(mContext, item.appEntry, pvh.icon, R.drawable.icon_default2);
         pvh.switchButton.setChecked(item.locked);
         holder.itemView.setOnClickListener(new AdapterItemClickListener(this));
@@ -139,8 +139,10 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * A checked package is added only if it is absent, so a toggle never adds a duplicate entry.
      */
     private void checkLockApps(boolean isChecked, AppItem2 item) {
-        if (isChecked && !lockItems.contains(item.appEntry.getPackageName())) {
-            lockItems.add(item.appEntry.getPackageName());
+        if (isChecked) {
+            if (!lockItems.contains(item.appEntry.getPackageName())) {
+                lockItems.add(item.appEntry.getPackageName());
+            }
         } else {
             lockItems.remove(item.appEntry.getPackageName());
         }

@@ -22,7 +22,7 @@ import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.CleanClickListener;
 import cleaner.phoneclean.booster.antivirus.CleanStateManager;
 import cleaner.phoneclean.booster.antivirus.ConfigManager;
-import cleaner.phoneclean.booster.antivirus.FeatureSwitch;
+import cleaner.phoneclean.booster.antivirus.BuildUtils;
 import cleaner.phoneclean.booster.antivirus.ItemClickListener;
 import cleaner.phoneclean.booster.antivirus.LockedNotifyItem;
 import cleaner.phoneclean.booster.antivirus.MoreClickListener;
@@ -63,7 +63,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         boolean supportSuggest = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isSuggestSupported();
         boolean supportDuBattery = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isDuBatterySupported();
         boolean supportFullScreen = true;
-        if (FeatureSwitch.isAndroidTiramisu()) {
+        if (BuildUtils.isAndroidTiramisu()) {
             supportFullScreen = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isFullScreenSupported();
         }
 

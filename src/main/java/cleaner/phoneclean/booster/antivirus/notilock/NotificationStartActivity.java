@@ -62,9 +62,10 @@ public class NotificationStartActivity extends BaseMainActivity {
     public final void onCreateImpl(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A returning user who already has access goes straight to the lock list.
-        if (!ConfigManager.isNewUser() && NotificationAccessChecker.isAccessGranted(this)) {
+        if (!ConfigManager.isNewUser() && NotificationAccessChecker.isNotificationListenerEnabled(this)) {
             NotificationLockListActivity.start(this);
             finish();
+            return;
         }
         setContentView(R.layout.activity_notification);
         initView();
@@ -85,7 +86,7 @@ public class NotificationStartActivity extends BaseMainActivity {
      */
     public final void onResumeImpl() {
         super.onResume();
-        if (NotificationAccessChecker.isAccessGranted(NotificationStartActivity.this)) {
+        if (NotificationAccessChecker.isNotificationListenerEnabled(NotificationStartActivity.this)) {
             startNotificationSetting();
         }
     }

@@ -1,0 +1,24 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cleaner.phoneclean.booster.antivirus.notilock.locklist.NotificationLockListActivity;
+
+/**
+ * NotificationLockListActivity's lifecycle calls come through here and go on to its own bodies.
+ */
+public class ActivityDelegate2 {
+
+    public static void onCreate(NotificationLockListActivity activity, Bundle savedInstanceState) {
+        activity.onCreate$___twin___(savedInstanceState);
+    }
+
+    public static void onResume(NotificationLockListActivity activity) {
+        activity.onResume$___twin___();
+    }
+
+    public static void startActivityForResult(NotificationLockListActivity activity, Intent intent, int requestCode) {
+        activity.startActivityForResult$___twin___(intent, requestCode);
+    }
+}
