@@ -100,6 +100,8 @@ public class NotifyLockTest {
 
     @Test
     public void withoutAccessEnableOpensTheListenerSettings() {
+        // An empty setting, not a missing one: NotificationManagerCompat keeps the last list it read otherwise.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         NotificationStartActivity activity = Robolectric.buildActivity(NotificationStartActivity.class).setup().get();
         assertFalse(activity.isFinishing());
         activity.mEnablePermissionView.performClick();
