@@ -136,7 +136,7 @@ public class NotifyLockTest {
         assertEquals(CHAT, list.mNotifyLockAdapter.getDataList().get(0).packageName);
         assertEquals("Hello", list.mNotifyLockAdapter.getDataList().get(0).title);
         assertEquals("Hello text", list.mNotifyLockAdapter.getDataList().get(0).content);
-        assertEquals("1 notifications blocked", list.mNotifyNumView.getText().toString());
+        assertEquals("Blocked notifications: 1", list.mNotifyNumView.getText().toString());
     }
 
     @Test
@@ -175,7 +175,7 @@ public class NotifyLockTest {
         assertEquals(kept, left.get(0).getTitle());
         assertEquals(1, list.mNotifyLockAdapter.getItemCount());
         assertFalse(list.mCleanView.isEnabled());
-        assertEquals("1 notifications blocked", list.mNotifyNumView.getText().toString());
+        assertEquals("Blocked notifications: 1", list.mNotifyNumView.getText().toString());
 
         // Cleaning the last one leaves the empty view, also after a restart.
         list.mCheckAllView.setChecked(true);
