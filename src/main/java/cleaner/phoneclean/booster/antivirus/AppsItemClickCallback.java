@@ -18,7 +18,10 @@ public class AppsItemClickCallback implements AppsAdapter.OnItemClickListener {
     public void onItemClick(int adapterPosition) {
         AppsAdapter adapter = this.activity.mAppsAdapter;
         ConfigManager.setNotifyEnabled(!adapter.getLockAppItem().isEmpty());
-        boolean allLocked = adapter.getItemCount() > 0 && adapter.getLockAppItem().size() >= adapter.getItemCount();
+        boolean allLocked = adapter.getItemCount() > 0;
+        for (AppItem2 item : adapter.mAppItems) {
+            allLocked &= item.locked;
+        }
         this.activity.mSwitchButton.setOnCheckedChangeListener(null);
         this.activity.mSwitchButton.setChecked(allLocked);
         this.activity.mSwitchButton.setOnCheckedChangeListener(this.activity);
