@@ -5,7 +5,8 @@ import com.talnero.tools.core.lang.ContentType;
 import com.talnero.tools.core.utils.PackageUtils;
 
 /**
- * An installed app as a content item: its package, label and APK path.
+ * An app or file entry of the lists: an installed app's package, label and APK path, or a file's
+ * path and time.
  */
 public class AppEntry {
     public final ContentType mContentType;
@@ -14,8 +15,15 @@ public class AppEntry {
     public final String mPath;
     public final AppItem.AppCategoryLocation mLocation;
     public final PackageUtils.Classifier.AppCategoryType mCategoryType;
+    public String filePath;
+    public long modifiedTime;
+    public boolean marked;
     public long mSize;
     public boolean mChecked;
+
+    public AppEntry() {
+        this(null, null, null, null, null, null);
+    }
 
     public AppEntry(ContentType contentType, String packageName, String name, String path,
                     AppItem.AppCategoryLocation location, PackageUtils.Classifier.AppCategoryType categoryType) {
@@ -25,6 +33,7 @@ public class AppEntry {
         this.mPath = path;
         this.mLocation = location;
         this.mCategoryType = categoryType;
+        this.filePath = path;
     }
 
     /**
@@ -41,6 +50,14 @@ public class AppEntry {
 
     public String getName() {
         return this.mName;
+    }
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public long getModifiedTime() {
+        return this.modifiedTime;
     }
 
     public ContentType getContentType() {

@@ -1,36 +1,27 @@
 package cleaner.phoneclean.booster.antivirus;
 
-import com.talnero.cleanui.deepclean.DeepCleanFileManagerActivity;
-import com.talnero.cleanui.deepclean.FileManagerAdapter;
+import cleaner.phoneclean.booster.antivirus.notilock.locklist.LockedNotifyAdapter;
+import cleaner.phoneclean.booster.antivirus.notilock.locklist.NotificationLockListActivity;
 
 /**
- * The file manager's rows: a check change updates the delete button and the select-all box, a
- * cover click opens the file in a viewer.
+ * After one blocked notification was (un)selected: the select-all box and the clean button follow.
  */
-public class ItemClickListener implements FileManagerAdapter.OnItemClickListener {
-    public final DeepCleanFileManagerActivity activity;
+public class ItemClickListener implements LockedNotifyAdapter.OnItemClickListener {
+    public final NotificationLockListActivity activity;
 
-    public ItemClickListener(DeepCleanFileManagerActivity activity) {
+    public ItemClickListener(NotificationLockListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(int position) {
-        FileManagerAdapter adapter = this.activity.mFileManagerAdapter;
+        LockedNotifyAdapter adapter = this.activity.mNotifyLockAdapter;
         boolean all = adapter.getSelectedData().size() == adapter.getItemCount();
-        if (this.activity.mSelectAllView.isChecked() != all) {
-            this.activity.mSelectAllView.setOnCheckedChangeListener(null);
-            this.activity.mSelectAllView.setChecked(all);
-            this.activity.mSelectAllView.setOnCheckedChangeListener(this.activity);
+        if (this.activity.mCheckAllView.isChecked() != all) {
+            this.activity.mCheckAllView.setOnCheckedChangeListener(null);
+            this.activity.mCheckAllView.setChecked(all);
+            this.activity.mCheckAllView.setOnCheckedChangeListener(this.activity);
         }
         this.activity.updateCleanButtonState();
-    }
-
-    @Override
-    public void onPreviewClick(AppEntry data) {
-        this.activity.mScanPath = data.getPath();
-        if (this.activity.mMsConnection != null) {
-            this.activity.mMsConnection.connect();
-        }
     }
 }

@@ -27,7 +27,7 @@ import cleaner.phoneclean.booster.antivirus.BackClickListener;
 import cleaner.phoneclean.booster.antivirus.DeleteClickListener;
 import cleaner.phoneclean.booster.antivirus.DeleteTask;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
-import cleaner.phoneclean.booster.antivirus.ItemClickListener;
+import cleaner.phoneclean.booster.antivirus.FileManagerItemClickListener;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.SizeFormatter;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -183,7 +183,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
         getLeftButton().setOnClickListener(new BackClickListener(this));
         mSelectAllView.setOnCheckedChangeListener(this);
         mDeleteFileView.setOnClickListener(new DeleteClickListener(this));
-        mFileManagerAdapter.setOnItemClickListener(new ItemClickListener(this));
+        mFileManagerAdapter.setOnItemClickListener(new FileManagerItemClickListener(this));
     }
 
     private void loadContentData() {
