@@ -15,11 +15,11 @@ public class AppEntry extends MediaItem {
     public final String mPath;
     public final AppItem.AppCategoryLocation mLocation;
     public final PackageUtils.Classifier.AppCategoryType mCategoryType;
-    public long mSize;
-    public boolean mChecked;
     public String filePath;
     public long modifiedTime;
     public boolean marked;
+    public long mSize;
+    public boolean mChecked;
 
     public AppEntry() {
         this(null, null, null, null, null, null);
@@ -50,6 +50,14 @@ public class AppEntry extends MediaItem {
 
     public String getName() {
         return this.mName;
+    }
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public long getModifiedTime() {
+        return this.modifiedTime;
     }
 
     public ContentType getContentType() {
@@ -104,13 +112,5 @@ public class AppEntry extends MediaItem {
 
     public long getDuration() {
         return 0L;
-    }
-
-    public String getFilePath() {
-        return this.filePath;
-    }
-
-    public long getModifiedTime() {
-        return this.modifiedTime;
     }
 }

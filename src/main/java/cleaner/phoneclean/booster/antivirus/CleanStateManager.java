@@ -46,5 +46,32 @@ public class CleanStateManager {
         public boolean isNotifyEnabled() {
             return isRecent("key_notify_clean_time");
         }
+
+        /**
+         * A feature's switch in the config; each is on unless the config turns it off.
+         */
+        public boolean isSupported(String feature) {
+            return Prefs.getPrefLong("key_support_" + feature, true);
+        }
+
+        public boolean isNotifySupported() {
+            return isSupported("notify");
+        }
+
+        public boolean isApkSupported() {
+            return isSupported("apk");
+        }
+
+        public boolean isSuggestSupported() {
+            return isSupported("suggest");
+        }
+
+        public boolean isDuBatterySupported() {
+            return isSupported("du_battery");
+        }
+
+        public boolean isFullScreenSupported() {
+            return isSupported("full_screen");
+        }
     }
 }
