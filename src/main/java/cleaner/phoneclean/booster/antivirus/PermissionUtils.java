@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
@@ -17,6 +18,8 @@ import androidx.core.content.ContextCompat;
  * permission helpers.
  */
 public class PermissionUtils {
+    public static final String[] STORAGE_PERMISSION = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public static final int REQUEST_CODE_PERMISSIONS = 1000;
 
     public static boolean isNotificationEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
@@ -87,6 +90,16 @@ public class PermissionUtils {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         callback.onPermissionResult(granted, permissions);
+    }
+
+    /**
+     * Asks for runtime permissions; the answer reaches the callback through the host activity.
+     */
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionRequestCallback callback) {
+        if (activity instanceof PermissionRequestHost) {
+            ((PermissionRequestHost) activity).setPermissionRequestListener(callback);
+        }
+        ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_PERMISSIONS);
     }
 
     public interface PermissionRequestCallback {

@@ -1,5 +1,7 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import java.util.Map;
+
 /**
  * Records the stats paths of the screens and dialogs that are shown; the screens themselves are
  * opened by RouterManager's requests.
@@ -12,6 +14,13 @@ public class RouteNavigator {
 
     public static void reportEvent(String path) {
         AnalyticsHub.AnalyticsHolder.reportEvent(path);
+    }
+
+    /**
+     * Records an event shown on the page at path; params may be null.
+     */
+    public static void navigateWithEvent(String path, String event, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportEvent(path + "/" + event + (params == null ? "" : params.toString()));
     }
 
     public static void trackClick(String path) {

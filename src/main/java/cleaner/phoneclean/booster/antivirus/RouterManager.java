@@ -17,6 +17,11 @@ public class RouterManager {
     public static final String PATH_SPECIAL_CLEAN = "/local/activity/special_clean";
     public static final String PATH_CPU_COOLER = "/local/activity/cpu_cooler";
     public static final String PATH_SECURITY = "/local/activity/security";
+    public static final String PATH_PHOTO_SCAN = "/local/activity/photo_scan";
+    public static final String PATH_SAFE_BOX = "/local/activity/safe_box";
+    public static final String PATH_NOTIFY_BLOCKER = "/local/activity/notify_blocker";
+    public static final String PATH_APP_LOCK = "/local/activity/app_lock";
+    public static final String PATH_APP_LOCK_RECOMMEND = "/local/activity/app_lock_recommend";
 
     public final HashMap<String, String> mRoutes = new HashMap<>();
 
@@ -31,6 +36,11 @@ public class RouterManager {
         this.mRoutes.put(PATH_SPECIAL_CLEAN, "com.talnero.cleanui.clean.specialclean.SpecialScanActivity");
         this.mRoutes.put(PATH_CPU_COOLER, "cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity");
         this.mRoutes.put(PATH_SECURITY, "cleaner.phoneclean.booster.antivirus.security.SecurityActivity");
+        this.mRoutes.put(PATH_PHOTO_SCAN, "cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity");
+        this.mRoutes.put(PATH_SAFE_BOX, "cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity");
+        this.mRoutes.put(PATH_NOTIFY_BLOCKER, "cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity");
+        this.mRoutes.put(PATH_APP_LOCK, "cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2");
+        this.mRoutes.put(PATH_APP_LOCK_RECOMMEND, "cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity");
     }
 
     public static RouterManager getInstance() {

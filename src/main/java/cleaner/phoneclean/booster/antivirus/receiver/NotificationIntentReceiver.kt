@@ -16,12 +16,11 @@ import cleaner.phoneclean.booster.antivirus.NotifyManager
 import cleaner.phoneclean.booster.antivirus.SplashActivity
 import cleaner.phoneclean.booster.antivirus.StatsRecorder
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
-import cleaner.phoneclean.booster.antivirus.security.SecurityActivity
+import cleaner.phoneclean.booster.antivirus.RouterManager
 import cleaner.phoneclean.booster.antivirus.ui.SettingActivity
 
 import com.talnero.base.core.utils.lang.ObjectStore
 import com.talnero.cleanui.boost.SpeedActivity
-import com.talnero.cleanui.clean.disclean.DiskCleanActivity
 import com.talnero.cleanui.power.PowerBoostActivity
 
 import java.lang.reflect.Field
@@ -43,11 +42,11 @@ class NotificationIntentReceiver : BroadcastReceiver() {
             when (actionId) {
                 257 -> {
                     target = "clean_cache"
-                    targetClazz = DiskCleanActivity::class.java
+                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_CLEAN)
                 }
                 258 -> {
                     target = "security"
-                    targetClazz = SecurityActivity::class.java
+                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_SECURITY)
                 }
                 259 -> {
                     target = "clean_speed"
@@ -73,7 +72,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
 
                 265 -> {
                     target = "new_install"
-                    targetClazz = SecurityActivity::class.java
+                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_SECURITY)
                 }
             }
 
@@ -104,10 +103,10 @@ class NotificationIntentReceiver : BroadcastReceiver() {
                 var collapse: Method
                 when {
                     Build.VERSION.SDK_INT <= 16 -> {
-                        collapse = service.javaClass.getMethod("collapse")
+                        collapse = service!!.javaClass.getMethod("collapse")
                     }
                     else -> {
-                        collapse = service.javaClass.getMethod("collapsePanels")
+                        collapse = service!!.javaClass.getMethod("collapsePanels")
                     }
                 }
                 collapse.invoke(service)

@@ -36,14 +36,14 @@ import cleaner.phoneclean.booster.antivirus.LottieLoader
 import cleaner.phoneclean.booster.antivirus.Prefs
 import cleaner.phoneclean.booster.antivirus.QuitCallback
 import cleaner.phoneclean.booster.antivirus.R
-import cleaner.phoneclean.booster.antivirus.RandomUtils2
+import cleaner.phoneclean.booster.antivirus.RandomUtils
 import cleaner.phoneclean.booster.antivirus.ResizeTask
 import cleaner.phoneclean.booster.antivirus.RouteNavigator
 import cleaner.phoneclean.booster.antivirus.ScanCallback2
 import cleaner.phoneclean.booster.antivirus.StorageHelper
 import cleaner.phoneclean.booster.antivirus.TaskScheduler
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
-import cleaner.phoneclean.booster.antivirus.security.SecurityActivity
+import cleaner.phoneclean.booster.antivirus.RouterManager
 import cleaner.phoneclean.booster.antivirus.view.TotalSizeBar
 
 import com.airbnb.lottie.LottieAnimationView
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     private var tvSecurityMark: TextView? = null
     private var tvCpuMark: TextView? = null
     private var tvExcellent: TextView? = null
-    private var flAnim: View? = null
+    var flAnim: View? = null
     private var totalSizeBar: TotalSizeBar? = null
     private var topContainer: View? = null
     private var progressLottie: LottieAnimationView? = null
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     private var mScanCallback: ScanCallback2? = null
     var cleanManagerProxy: AppInitializer = AppInitializer.instance
 
-    private var screenWidth = 0
+    var screenWidth = 0
 
     private fun initData() {
         refreshRamUsage()
@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     }
 
     private fun loadAnim(lottieAnimationView: LottieAnimationView?, image: String, json: String) {
-        LottieLoader.loader.load(
+        LottieLoader.INSTANCE.load(
             lottieAnimationView,
             image,
             json,
@@ -215,7 +215,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     /**
      * If the view has no MarginLayoutParams, this does nothing.
      */
-    private fun margin(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
+    fun margin(view: View?, left: Int, top: Int, right: Int, bottom: Int) {
         if (view?.layoutParams is ViewGroup.MarginLayoutParams) {
             val lp: ViewGroup.MarginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             lp.setMargins(left, top, right, bottom)
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         // The text is "second/first", so the coloured span is the leading "second" part. For
         // example, ("64 GB", "40 GB") gives "40 GB/64 GB" with the span over 0..5. indexOf from 0
         // always finds it at 0.
-        val info: Pair<String, String> = StorageHelper.getSpaceInfo(ObjectStore.getContext())
+        val info: Pair<String, String> = StorageHelper.getStorageSizes(ObjectStore.getContext())
         val space =
             info.second + "/" + info.first
         val spannableString = SpannableString(space)
@@ -235,7 +235,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         val end = start + info.second.length
         // Above 80 percent usage the used part is drawn in cl_f71616; otherwise it is drawn in
         // cl_333333.
-        if (StorageHelper.usagePercent > 80) {
+        if (StorageHelper.storagePercent > 80) {
             spannableString.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
 
             R.id.llSecurity -> {
                 AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/Antivirus")
-                startActivity(Intent(activity, SecurityActivity::class.java))
+                RouterManager.getInstance().createRequest(RouterManager.PATH_SECURITY).navigate(requireActivity())
             }
             R.id.llPowerSaver -> {
                 AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/BatterySaver")
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         // 30 * 60 * 1000 = 1,800,000 ms. Within 30 minutes of a boost, usage stays at 70, which is
         // below the 75 threshold, so the mark is hidden.
         if (time >= 30 * 60 * 1000) {
-            ramUsage = RandomUtils2.randomInRange(80, 70)
+            ramUsage = RandomUtils.randomInRange(80, 70)
         }
         // The value is stored with its percent sign, for example "78%".
         Prefs.putPref(
@@ -399,10 +399,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         )
         var temperature = mBatteryInfo?.temperature?.substring(0, index!!)?.toDouble()?.toInt()!!
         Logger.debug("HomeFragment", "温度：$temperature")
-        // A non-positive reading is replaced by a random value from RandomUtils2.randomInRange(45,
+        // A non-positive reading is replaced by a random value from RandomUtils.randomInRange(45,
         // 35).
         if (temperature <= 0) {
-            temperature = RandomUtils2.randomInRange(45, 35)
+            temperature = RandomUtils.randomInRange(45, 35)
             Logger.debug("HomeFragment", "随机温度：$temperature")
         }
         // The value is stored before the cooldown override below, so the pref keeps the reading
@@ -425,9 +425,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         }
     }
 
-    private var size: Long = 0
+    var size: Long = 0
     private var isFirstInit = true
-    private var mBatteryInfo: BatteryInfo? = BatteryInfo()
+    var mBatteryInfo: BatteryInfo? = BatteryInfo()
     private fun resizeAnimView() {
         screenWidth = DeviceHelper.l(ObjectStore.getContext())
         // Reference aspect ratio of 16:9
@@ -618,6 +618,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         EventNotifier.getInstance().removeListener("cpu_cooler_app", this)
         EventNotifier.getInstance().removeListener("clean_do_speed", this)
         EventNotifier.getInstance().removeListener("drawer_close", this)
+        cleanManagerProxy.removeCallback(mScanCallback)
     }
 
     fun showAppQuit() {

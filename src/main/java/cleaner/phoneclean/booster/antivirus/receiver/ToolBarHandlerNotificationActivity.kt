@@ -149,15 +149,15 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                     // other ids only launch.
                     when (it.actionId) {
                         257 ->
-                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion.eventKey(), toolbarTypeDesc?.desc
+                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion().eventKey(), toolbarTypeDesc?.desc
                                 )
 
                         259 ->
-                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion.eventKey(), toolbarTypeDesc?.desc
+                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion().eventKey(), toolbarTypeDesc?.desc
                                 )
 
                         262 ->
-                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion.eventKey(), toolbarTypeDesc?.desc
+                                EventNotifier.getInstance().notifyListeners(ToolbarService.Companion().eventKey(), toolbarTypeDesc?.desc
                                 )
                     }
                     starActivity(this,

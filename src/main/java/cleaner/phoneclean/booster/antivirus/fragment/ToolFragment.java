@@ -14,14 +14,10 @@ import cleaner.phoneclean.booster.antivirus.ConfigManager;
 import cleaner.phoneclean.booster.antivirus.CleanLauncher;
 import cleaner.phoneclean.booster.antivirus.AppInstallChecker;
 import cleaner.phoneclean.booster.antivirus.R;
-import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2;
-import cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity;
+import cleaner.phoneclean.booster.antivirus.RouterManager;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
-import cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity;
-import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatteryInfoActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatterySaverActivity;
-import cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity;
 
 import com.talnero.base.core.utils.lang.ObjectStore;
 
@@ -142,10 +138,10 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                                         // from the ObjectStore context. Unlike the branches
                                                         // that use getContext(), they do not depend on the
                                                         // fragment being attached.
-                                                        PasswordActivityV2.launchActivity(ObjectStore.getContext());
+                                                        RouterManager.getInstance().createRequest(RouterManager.PATH_APP_LOCK).navigate(ObjectStore.getContext());
                                                         return;
                                                     } else {
-                                                        RecommendActivity.startRecommendActivity(ObjectStore.getContext());
+                                                        RouterManager.getInstance().createRequest(RouterManager.PATH_APP_LOCK_RECOMMEND).navigate(ObjectStore.getContext());
                                                         return;
                                                     }
                                                 } else {
@@ -153,12 +149,12 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                                 }
                                             } else {
                                                 AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/Notification/Notification_enter");
-                                                NotificationStartActivity.start(ObjectStore.getContext());
+                                                RouterManager.getInstance().createRequest(RouterManager.PATH_NOTIFY_BLOCKER).navigate(ObjectStore.getContext());
                                                 return;
                                             }
                                         } else {
                                             AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/SafeBox/SafeBoxEnter");
-                                            SafeboxLoginActivity.start(ObjectStore.getContext());
+                                            RouterManager.getInstance().createRequest(RouterManager.PATH_SAFE_BOX).navigate(ObjectStore.getContext());
                                             return;
                                         }
                                     } else {
@@ -227,7 +223,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                     AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/Photos");
                     Context context = getContext();
                     if (context != null) {
-                        ScanPageActivity.Companion.start(context);
+                        RouterManager.getInstance().createRequest(RouterManager.PATH_PHOTO_SCAN).navigate(context);
                         return;
                     }
                     return;

@@ -25,19 +25,16 @@ import cleaner.phoneclean.booster.antivirus.AllFilesGrantCallback;
 import cleaner.phoneclean.booster.antivirus.AnalyticsHub;
 import cleaner.phoneclean.booster.antivirus.AppInitializer;
 import cleaner.phoneclean.booster.antivirus.DelayedMainStarter;
-import cleaner.phoneclean.booster.antivirus.DialogBuilder;
 import cleaner.phoneclean.booster.antivirus.ErrorReporter;
 import cleaner.phoneclean.booster.antivirus.FeatureFlags;
 import cleaner.phoneclean.booster.antivirus.ForceStoreResultCallback;
 import cleaner.phoneclean.booster.antivirus.HybridLauncher;
-import cleaner.phoneclean.booster.antivirus.PermissionStatus;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RouteBuilder;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.SinglePermissionCallback;
 import cleaner.phoneclean.booster.antivirus.StringSearchKt;
-import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 
 import com.lenovo.anyshare.widget.dialog.custom.PermissionAllFileManageDialogFragment;
 import com.lenovo.anyshare.widget.dialog.custom.PermissionDialogFragment;
@@ -80,15 +77,10 @@ public final class SplashFragment extends BaseFragment {
      * initializes the app right away.
      */
     private final void checkoutPermission() {
-        if (!PermissionUtils.hasStoragePermission(getActivity())) {
+        if (!PermissionUtils.hasStorageAccess(getActivity())) {
             showStoragePermission(true);
         } else {
-            Activity activity = getActivity();
-            if (activity != null) {
-                AppInitializer appInitializer = AppInitializer.instance;
-                Application application = activity.getApplication();
-                appInitializer.initialize(application);
-            }
+            gotoMainActivity();
         }
     }
 
@@ -175,7 +167,7 @@ public final class SplashFragment extends BaseFragment {
         AnalyticsHub.AnalyticsHolder.reportEvent("/First_page/Agree_permission/AgreeBtn");
         // The permission check runs here only when the flag is on. Otherwise it waits for the
         // agree button's listener.
-        if (FeatureFlags.instance.isEnabled()) {
+        if (FeatureFlags.INSTANCE.isEnabled()) {
             checkoutPermission();
         }
     }
@@ -194,9 +186,9 @@ public final class SplashFragment extends BaseFragment {
      * The main screen is started even when access is still missing. The failure is only reported.
      */
     public final void onPermissionGranted() {
-        boolean hasStoragePermission = PermissionUtils.hasStoragePermission(getActivity());
+        boolean hasStoragePermission = PermissionUtils.hasStorageAccess(getActivity());
         if (hasStoragePermission) {
-            TaskScheduler.schedule(PermissionStatus.GRANTED);
+            AnalyticsHub.AnalyticsHolder.reportEvent("/Flash/Permission/Granted");
         } else {
             ErrorReporter.report(ObjectStore.getContext(), "ERR_Permission_Exception",
                     "no_storage_permission");
@@ -217,7 +209,7 @@ public final class SplashFragment extends BaseFragment {
      * one.
      */
     private final void showAllFilesManagePermissionDialog(int i) {
-        DialogBuilder builder =
+        PermissionAllFileManageDialogFragment.Builder builder =
                 PermissionAllFileManageDialogFragment.builder();
         builder.setGrantCallback(new AllFilesGrantCallback(this, i));
         builder.setCancelCallback(new AllFilesCancelCallback(this));
@@ -227,7 +219,7 @@ public final class SplashFragment extends BaseFragment {
     public final void showForceStorePermissionDialogFragment() {
         // Read before the dialog opens, so the callback gets the state from before the user's
         // choice.
-        boolean hasStoragePermission = PermissionUtils.hasStoragePermission(getActivity());
+        boolean hasStoragePermission = PermissionUtils.hasStorageAccess(getActivity());
         RouteBuilder routeBuilder = RouteBuilder.create();
         routeBuilder.addPath("/Flash");
         routeBuilder.addPath("/PermissionDialog");

@@ -1,0 +1,32 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import com.talnero.clean.sdk.service.callback.ScanInfo;
+
+import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
+
+/**
+ * The home page's view of the junk scan: each item adds to the size, the end shows the total and
+ * lets the animation go on to its last stage.
+ */
+public class HomeScanCallback implements ScanCallback2 {
+    public final HomeFragment fragment;
+
+    public HomeScanCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScanOne(ScanInfo scanInfo) {
+        this.fragment.setSize(this.fragment.getSize() + scanInfo.getSize());
+        this.fragment.refreshTotalSize(false, false);
+        this.fragment.lottieStatus();
+    }
+
+    @Override
+    public void onScanFinish(long totalSize) {
+        this.fragment.setSize(totalSize);
+        this.fragment.setOver(true);
+        this.fragment.refreshTotalSize(true, false);
+        this.fragment.lottieStatus();
+    }
+}

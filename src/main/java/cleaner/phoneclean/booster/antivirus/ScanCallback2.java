@@ -1,0 +1,12 @@
+package cleaner.phoneclean.booster.antivirus;
+
+import com.talnero.clean.sdk.service.callback.ScanInfo;
+
+/**
+ * What the screens hear of the junk scan, on the main thread.
+ */
+public interface ScanCallback2 {
+    void onScanOne(ScanInfo scanInfo);
+
+    void onScanFinish(long totalSize);
+}
