@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import cleaner.phoneclean.booster.antivirus.ActionContext;
 import cleaner.phoneclean.booster.antivirus.ActionResult;
 import cleaner.phoneclean.booster.antivirus.HybridLauncher;
-import cleaner.phoneclean.booster.antivirus.ui.WidgetActivity;
+import cleaner.phoneclean.booster.antivirus.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebLayerTest {
@@ -192,7 +192,7 @@ public class WebLayerTest {
         HybridHostActivityProxy.startActivityByOngoingNotification(app());
         Intent intent = nextStarted();
         HybridHostActivityProxy proxy = Robolectric.buildActivity(HybridHostActivityProxy.class, intent).setup().get();
-        assertEquals(WidgetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(proxy.isFinishing());
     }
 

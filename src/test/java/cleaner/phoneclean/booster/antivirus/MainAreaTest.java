@@ -43,6 +43,7 @@ import java.time.Duration;
 import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
 import cleaner.phoneclean.booster.antivirus.fragment.SplashFragment;
 import cleaner.phoneclean.booster.antivirus.fragment.StartFragment;
+import cleaner.phoneclean.booster.antivirus.receiver.NotificationIntentReceiver;
 import cleaner.phoneclean.booster.antivirus.receiver.ToolBarHandlerNotificationActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatteryInfoActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatterySaverActivity;
@@ -215,6 +216,11 @@ public class MainAreaTest {
                 .putExtra("type", 2).putExtra("toolbar_type", 99);
         handler = Robolectric.buildActivity(ToolBarHandlerNotificationActivity.class, unknown).create().get();
         assertNull(next(handler));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new NotificationIntentReceiver().onReceive(app, new Intent().putExtra("type", 1).putExtra("push_type", 2));
+        Intent push = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), push.getComponent().getClassName());
+        assertEquals(258, push.getIntExtra("toolbar_action_id", -1));
     }
 
     @Test
