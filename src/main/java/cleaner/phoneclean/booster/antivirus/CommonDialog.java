@@ -32,6 +32,9 @@ public class CommonDialog extends Dialog {
         if (!TextUtils.isEmpty(this.mBuilder.mButtonText)) {
             ok.setText(this.mBuilder.mButtonText);
         }
+        if (!TextUtils.isEmpty(this.mBuilder.mNegativeText)) {
+            cancel.setText(this.mBuilder.mNegativeText);
+        }
         ok.setOnClickListener(new ButtonListener(this, true));
         cancel.setOnClickListener(new ButtonListener(this, false));
     }
@@ -75,6 +78,7 @@ public class CommonDialog extends Dialog {
         public int mIcon;
         public String mMessage;
         public String mButtonText;
+        public String mNegativeText;
         public DialogListener mListener;
 
         public DialogBuilder(Activity activity) {
@@ -95,6 +99,10 @@ public class CommonDialog extends Dialog {
 
         public void setButtonText(String text) {
             this.mButtonText = text;
+        }
+
+        public void setNegativeText(String text) {
+            this.mNegativeText = text;
         }
 
         public void setListener(DialogListener listener) {

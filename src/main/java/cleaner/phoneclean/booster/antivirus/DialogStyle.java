@@ -5,4 +5,8 @@ package cleaner.phoneclean.booster.antivirus;
  */
 public class DialogStyle {
     public int colorRes = R.color.accent;
+
+    public void setColorRes(int colorRes) {
+        this.colorRes = colorRes;
+    }
 }

@@ -26,4 +26,12 @@ public class RouteNavigator {
     public static void trackClick(String path) {
         AnalyticsHub.AnalyticsHolder.reportClick(path);
     }
+
+    public static void reportClick(String path, String portal, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportClick(path + " " + params);
+    }
+
+    public static void reportShow(String path, String portal, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportPage(path + " " + params);
+    }
 }

@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnero.clean.sdk.service.callback.ScanInfo;
 import com.talnero.cleanui.boost.SpeedActivity;
 import com.talnero.cleanui.boost.game.GameBoostActivity;
 
@@ -38,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 
 import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
@@ -124,18 +125,25 @@ public class MainAreaTest {
         assertEquals(SpeedActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    private MainActivity scannedMain() {
+    private MainActivity scannedMain() throws Exception {
+        File log = new File(Environment.getExternalStorageDirectory(), "Download/trace.log");
+        log.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(log, "rw")) {
+            out.setLength(3L * 1024 * 1024);
+        }
+        ScanHelper.sdkClean = null;
+        AppInitializer.instance.callbacks.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (ScanCallback2 callback : AppInitializer.instance.callbacks) {
-            callback.onScanOne(new ScanInfo(0, "/sdcard/a.log", 1024L));
-            callback.onScanFinish(3L * 1024 * 1024);
+        for (int i = 0; i < 300 && !"MB".equals(text(activity, R.id.tv_unit)); i++) {
+            Thread.sleep(20);
+            idle(100);
         }
         idle(1500);
         return activity;
     }
 
     @Test
-    public void homeShowsTheScannedJunkSizeAndBackAsksToQuit() {
+    public void homeShowsTheScannedJunkSizeAndBackAsksToQuit() throws Exception {
         MainActivity activity = scannedMain();
         assertTrue(shown(activity, R.id.total_size_bar));
         assertEquals("3.0", text(activity, R.id.tv_size));
@@ -152,6 +160,7 @@ public class MainAreaTest {
     @Test
     public void backWithoutJunkFinishesAndDestroyedHomeDropsItsCallback() {
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        EventNotifier.getInstance().notifyListeners("clean_app");
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
         int before = AppInitializer.instance.callbacks.size();
@@ -186,11 +195,15 @@ public class MainAreaTest {
     @Test
     public void toolsOpenTheirScreens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] ids = {R.id.tv_battery_information, R.id.tv_power_saver, R.id.tv_game_acceleration};
-        Class<?>[] screens = {BatteryInfoActivity.class, BatterySaverActivity.class, GameBoostActivity.class};
+        int[] ids = {R.id.tv_battery_information, R.id.tv_power_saver, R.id.tv_game_acceleration, R.id.tv_notify_manager, R.id.tv_app_lock};
+        Class<?>[] screens = {BatteryInfoActivity.class, BatterySaverActivity.class, GameBoostActivity.class,
+                cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity.class,
+                cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity.class};
         for (int i = 0; i < ids.length; i++) {
             activity.findViewById(ids[i]).performClick();
-            assertEquals(screens[i].getName(), next(activity).getComponent().getClassName());
+            Intent started = next(activity);
+            started = started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
         activity.findViewById(R.id.tv_whatsapp).performClick();
         assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ import cleaner.phoneclean.booster.antivirus.ScanCallback2
 import cleaner.phoneclean.booster.antivirus.StorageHelper
 import cleaner.phoneclean.booster.antivirus.TaskScheduler
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
-import cleaner.phoneclean.booster.antivirus.RouterManager
+import cleaner.phoneclean.booster.antivirus.security.SecurityActivity
 import cleaner.phoneclean.booster.antivirus.view.TotalSizeBar
 
 import com.airbnb.lottie.LottieAnimationView
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
 
             R.id.llSecurity -> {
                 AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/Antivirus")
-                RouterManager.getInstance().createRequest(RouterManager.PATH_SECURITY).navigate(requireActivity())
+                startActivity(Intent(activity, SecurityActivity::class.java))
             }
             R.id.llPowerSaver -> {
                 AnalyticsHub.AnalyticsHolder.reportPage("/MainActivity/Tool/BatterySaver")

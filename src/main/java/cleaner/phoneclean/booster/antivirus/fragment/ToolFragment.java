@@ -15,7 +15,10 @@ import cleaner.phoneclean.booster.antivirus.CleanLauncher;
 import cleaner.phoneclean.booster.antivirus.AppInstallChecker;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RouterManager;
+import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2;
+import cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
+import cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatteryInfoActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatterySaverActivity;
 
@@ -138,10 +141,10 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                                         // from the ObjectStore context. Unlike the branches
                                                         // that use getContext(), they do not depend on the
                                                         // fragment being attached.
-                                                        RouterManager.getInstance().createRequest(RouterManager.PATH_APP_LOCK).navigate(ObjectStore.getContext());
+                                                        PasswordActivityV2.launchActivity(ObjectStore.getContext());
                                                         return;
                                                     } else {
-                                                        RouterManager.getInstance().createRequest(RouterManager.PATH_APP_LOCK_RECOMMEND).navigate(ObjectStore.getContext());
+                                                        RecommendActivity.startRecommendActivity(ObjectStore.getContext());
                                                         return;
                                                     }
                                                 } else {
@@ -149,7 +152,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                                 }
                                             } else {
                                                 AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/Notification/Notification_enter");
-                                                RouterManager.getInstance().createRequest(RouterManager.PATH_NOTIFY_BLOCKER).navigate(ObjectStore.getContext());
+                                                NotificationStartActivity.start(ObjectStore.getContext());
                                                 return;
                                             }
                                         } else {

@@ -16,11 +16,12 @@ import cleaner.phoneclean.booster.antivirus.NotifyManager
 import cleaner.phoneclean.booster.antivirus.SplashActivity
 import cleaner.phoneclean.booster.antivirus.StatsRecorder
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
-import cleaner.phoneclean.booster.antivirus.RouterManager
+import cleaner.phoneclean.booster.antivirus.security.SecurityActivity
 import cleaner.phoneclean.booster.antivirus.ui.SettingActivity
 
 import com.talnero.base.core.utils.lang.ObjectStore
 import com.talnero.cleanui.boost.SpeedActivity
+import com.talnero.cleanui.clean.disclean.DiskCleanActivity
 import com.talnero.cleanui.power.PowerBoostActivity
 
 import java.lang.reflect.Field
@@ -42,11 +43,11 @@ class NotificationIntentReceiver : BroadcastReceiver() {
             when (actionId) {
                 257 -> {
                     target = "clean_cache"
-                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_CLEAN)
+                    targetClazz = DiskCleanActivity::class.java
                 }
                 258 -> {
                     target = "security"
-                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_SECURITY)
+                    targetClazz = SecurityActivity::class.java
                 }
                 259 -> {
                     target = "clean_speed"
@@ -72,7 +73,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
 
                 265 -> {
                     target = "new_install"
-                    targetClazz = RouterManager.getInstance().findActivity(RouterManager.PATH_SECURITY)
+                    targetClazz = SecurityActivity::class.java
                 }
             }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talnero.widget.dialog.base.BaseDialogFragment;
+import com.talnero.widget.dialog.base.SIDialogFragment;
 
 import cleaner.phoneclean.booster.antivirus.DialogBuilder;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
@@ -17,7 +17,7 @@ import cleaner.phoneclean.booster.antivirus.RouteNavigator;
  * A dialog with a title, a message, an ok and a cancel button. Cancel, back and a touch outside
  * all reach the cancel listener.
  */
-public class ConfirmDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
+public class ConfirmDialogFragment extends SIDialogFragment implements DialogInterface.OnClickListener {
     public DialogBuilder builder;
 
     public interface OnOkListener {
