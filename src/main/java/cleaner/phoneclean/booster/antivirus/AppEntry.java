@@ -18,6 +18,8 @@ public class AppEntry {
     public String filePath;
     public long modifiedTime;
     public boolean marked;
+    public long mSize;
+    public boolean mChecked;
 
     public AppEntry() {
         this(null, null, null, null, null, null);
@@ -34,6 +36,14 @@ public class AppEntry {
         this.filePath = path;
     }
 
+    /**
+     * A file on the storage: its path is its id, and the package fields stay empty.
+     */
+    public AppEntry(ContentType contentType, String name, String path, long size) {
+        this(contentType, null, name, path, null, null);
+        this.mSize = size;
+    }
+
     public String getPackageName() {
         return this.mPackageName;
     }
@@ -48,5 +58,45 @@ public class AppEntry {
 
     public long getModifiedTime() {
         return this.modifiedTime;
+    }
+
+    public ContentType getContentType() {
+        return this.mContentType;
+    }
+
+    public String getPath() {
+        return this.mPath;
+    }
+
+    public long getSize() {
+        return this.mSize;
+    }
+
+    public String getId() {
+        return this.mPackageName != null ? this.mPackageName : this.mPath;
+    }
+
+    /**
+     * The folder that holds the file (the package name for an app).
+     */
+    public String getMessage() {
+        if (this.mPath == null || this.mPackageName != null) {
+            return this.mPackageName;
+        }
+        int end = this.mPath.lastIndexOf('/');
+        return end > 0 ? this.mPath.substring(0, end) : this.mPath;
+    }
+
+    /**
+     * The file's extension in lower case, or "" without one.
+     */
+    public String getFormat() {
+        String name = this.mPath != null ? this.mPath : this.mName;
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 || dot < name.lastIndexOf('/') ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.US);
+    }
+
+    public long getDuration() {
+        return 0L;
     }
 }

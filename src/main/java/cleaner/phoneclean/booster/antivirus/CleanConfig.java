@@ -15,6 +15,17 @@ public class CleanConfig {
             new CleanRecord(3, "Ad junk", 0L),
             new CleanRecord(0, "Obsolete APK", 0L));
 
+    public static CleanConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The columns of a content list.
+     */
+    public int getContentConfig() {
+        return 1;
+    }
+
     public List<CleanRecord> getRecords() {
         return this.records;
     }

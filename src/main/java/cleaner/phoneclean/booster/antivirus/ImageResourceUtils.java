@@ -19,4 +19,16 @@ public class ImageResourceUtils {
             view.setImageResource(resId);
         }
     }
+
+    /**
+     * A view that is no ImageView, such as a title bar's button, shows the drawable as its
+     * background.
+     */
+    public static void setImageResource(View view, int resId) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(resId);
+        } else {
+            setBackgroundRes(view, resId);
+        }
+    }
 }

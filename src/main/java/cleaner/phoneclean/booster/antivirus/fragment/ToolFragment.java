@@ -21,6 +21,7 @@ import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
 import cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatteryInfoActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatterySaverActivity;
+import cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity;
 
 import com.talnero.base.core.utils.lang.ObjectStore;
 
@@ -226,7 +227,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                     AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/FreeSpace/Photos");
                     Context context = getContext();
                     if (context != null) {
-                        RouterManager.getInstance().createRequest(RouterManager.PATH_PHOTO_SCAN).navigate(context);
+                        ScanPageActivity.Companion.start(context);
                         return;
                     }
                     return;
