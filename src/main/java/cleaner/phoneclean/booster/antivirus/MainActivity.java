@@ -3,18 +3,18 @@ package cleaner.phoneclean.booster.antivirus;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
 import cleaner.phoneclean.booster.antivirus.fragment.ToolFragment;
 import cleaner.phoneclean.booster.antivirus.receiver.NotificationIntentReceiver;
-import cleaner.phoneclean.booster.antivirus.view.LeftDrawerLayout;
 
 /**
  * The main screen: the home and tool pages under two tabs, and the left drawer with feedback.
  */
 public class MainActivity extends BaseMainActivity implements View.OnClickListener {
-    public LeftDrawerLayout dlLeft;
+    public DrawerLayout dlLeft;
     public HomeFragment homeFragment;
     public ToolFragment toolFragment;
 
@@ -23,12 +23,12 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         this.dlLeft = findViewById(R.id.dl_left);
-        this.dlLeft.onClosed = new Runnable() {
+        this.dlLeft.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void run() {
+            public void onDrawerClosed(View drawerView) {
                 EventNotifier.getInstance().notifyListeners("drawer_close");
             }
-        };
+        });
         findViewById(R.id.tv_feedback).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.iv_menu).setOnClickListener(this);
         findViewById(R.id.tv_tab_home).setOnClickListener(this);
