@@ -16,6 +16,13 @@ public class RouteNavigator {
         AnalyticsHub.AnalyticsHolder.reportEvent(path);
     }
 
+    /**
+     * Records an event shown on the page at path; params may be null.
+     */
+    public static void navigateWithEvent(String path, String event, Map<String, String> params) {
+        AnalyticsHub.AnalyticsHolder.reportEvent(path + "/" + event + (params == null ? "" : params.toString()));
+    }
+
     public static void trackClick(String path) {
         AnalyticsHub.AnalyticsHolder.reportClick(path);
     }
