@@ -17,7 +17,6 @@ public class RouterManager {
     public static final String PATH_SPECIAL_CLEAN = "/local/activity/special_clean";
     public static final String PATH_CPU_COOLER = "/local/activity/cpu_cooler";
     public static final String PATH_SECURITY = "/local/activity/security";
-    public static final String PATH_SAFE_BOX = "/local/activity/safe_box";
 
     public final HashMap<String, String> mRoutes = new HashMap<>();
 
@@ -32,7 +31,6 @@ public class RouterManager {
         this.mRoutes.put(PATH_SPECIAL_CLEAN, "com.talnero.cleanui.clean.specialclean.SpecialScanActivity");
         this.mRoutes.put(PATH_CPU_COOLER, "cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity");
         this.mRoutes.put(PATH_SECURITY, "cleaner.phoneclean.booster.antivirus.security.SecurityActivity");
-        this.mRoutes.put(PATH_SAFE_BOX, "cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity");
     }
 
     public static RouterManager getInstance() {

@@ -196,12 +196,13 @@ public class MainAreaTest {
     public void toolsOpenTheirScreens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] ids = {R.id.tv_battery_information, R.id.tv_power_saver, R.id.tv_game_acceleration, R.id.tv_notify_manager, R.id.tv_app_lock,
-                R.id.tv_photo_cleaner, R.id.tv_deep_clean, R.id.tv_uninstall_app};
+                R.id.tv_photo_cleaner, R.id.tv_deep_clean, R.id.tv_uninstall_app, R.id.tv_safe_box};
         Class<?>[] screens = {BatteryInfoActivity.class, BatterySaverActivity.class, GameBoostActivity.class,
                 cleaner.phoneclean.booster.antivirus.notilock.NotificationStartActivity.class,
                 cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity.class,
                 cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity.class, com.talnero.cleanui.clean.ui.DeepCleanActivity.class,
-                com.talnero.cleanui.clean.ui.MediaAppActivity.class};
+                com.talnero.cleanui.clean.ui.MediaAppActivity.class,
+                cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity.class};
         for (int i = 0; i < ids.length; i++) {
             activity.findViewById(ids[i]).performClick();
             Intent started = next(activity);

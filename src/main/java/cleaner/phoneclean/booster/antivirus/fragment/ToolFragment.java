@@ -14,7 +14,7 @@ import cleaner.phoneclean.booster.antivirus.ConfigManager;
 import cleaner.phoneclean.booster.antivirus.CleanLauncher;
 import cleaner.phoneclean.booster.antivirus.AppInstallChecker;
 import cleaner.phoneclean.booster.antivirus.R;
-import cleaner.phoneclean.booster.antivirus.RouterManager;
+import cleaner.phoneclean.booster.antivirus.safebox.activity.SafeboxLoginActivity;
 import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2;
 import cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendActivity;
 import cleaner.phoneclean.booster.antivirus.lock.widget.PasswordData;
@@ -158,7 +158,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                             }
                                         } else {
                                             AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/SafeBox/SafeBoxEnter");
-                                            RouterManager.getInstance().createRequest(RouterManager.PATH_SAFE_BOX).navigate(ObjectStore.getContext());
+                                            SafeboxLoginActivity.start(ObjectStore.getContext());
                                             return;
                                         }
                                     } else {
