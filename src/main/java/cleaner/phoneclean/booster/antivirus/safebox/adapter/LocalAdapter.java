@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.safebox.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.widget.Space;
+import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.phoneclean.booster.antivirus.AdapterScrollListener;
