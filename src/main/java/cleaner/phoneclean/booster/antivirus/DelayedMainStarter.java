@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cleaner.phoneclean.booster.antivirus.fragment.SplashFragment;
+import cleaner.phoneclean.booster.antivirus.ui.ScanJunkPageActivity;
 
 /**
- * Opens the main screen with the splash's extras and the toolbar action id, then closes the splash.
+ * Opens the main screen with the splash's extras and the toolbar action id, then closes the splash;
+ * until the clean guide has been seen, a start with no action id opens the first-run scan instead.
  */
 public class DelayedMainStarter implements Runnable {
     public final Activity activity;
@@ -24,6 +26,11 @@ public class DelayedMainStarter implements Runnable {
     @Override
     public void run() {
         if (this.activity == null || this.activity.isFinishing()) {
+            return;
+        }
+        if (this.toolbarActionId == -1 && !Prefs.getPrefLong("key_scan_tag", false)) {
+            ScanJunkPageActivity.Companion.start(this.activity);
+            this.activity.finish();
             return;
         }
         Intent intent = new Intent(this.activity, MainActivity.class);

@@ -6,7 +6,7 @@ import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
 
 /**
  * The home page's view of the junk scan: each item adds to the size, the end shows the total and
- * lets the animation go on to its last stage.
+ * lets the animation go on to its last stage, or the clean state when nothing was found.
  */
 public class HomeScanCallback implements ScanCallback2 {
     public final HomeFragment fragment;
@@ -26,6 +26,10 @@ public class HomeScanCallback implements ScanCallback2 {
     public void onScanFinish(long totalSize) {
         this.fragment.setSize(totalSize);
         this.fragment.setOver(true);
+        if (totalSize <= 0) {
+            this.fragment.showExcellent();
+            return;
+        }
         this.fragment.refreshTotalSize(true, false);
         this.fragment.lottieStatus();
     }

@@ -1,5 +1,6 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,9 +10,12 @@ import androidx.fragment.app.Fragment;
 import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
 import cleaner.phoneclean.booster.antivirus.fragment.ToolFragment;
 import cleaner.phoneclean.booster.antivirus.receiver.NotificationIntentReceiver;
+import cleaner.phoneclean.booster.antivirus.ui.PermissionManagerActivity;
+import cleaner.phoneclean.booster.antivirus.ui.SettingActivity;
 
 /**
- * The main screen: the home and tool pages under two tabs, and the left drawer with feedback.
+ * The main screen: the home and tool pages under two tabs, and the left drawer with feedback,
+ * settings and the permission manager.
  */
 public class MainActivity extends BaseMainActivity implements View.OnClickListener {
     public DrawerLayout dlLeft;
@@ -30,6 +34,8 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
             }
         });
         findViewById(R.id.tv_feedback).setOnClickListener(new FeedbackClickListener(this));
+        findViewById(R.id.tv_setting).setOnClickListener(this);
+        findViewById(R.id.tv_permission).setOnClickListener(this);
         findViewById(R.id.iv_menu).setOnClickListener(this);
         findViewById(R.id.tv_tab_home).setOnClickListener(this);
         findViewById(R.id.tv_tab_tool).setOnClickListener(this);
@@ -54,6 +60,11 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     public void onClick(View view) {
         if (view.getId() == R.id.iv_menu) {
             this.dlLeft.openDrawer(8388611);
+            return;
+        }
+        if (view.getId() == R.id.tv_setting || view.getId() == R.id.tv_permission) {
+            this.dlLeft.closeDrawer(8388611);
+            startActivity(new Intent(this, view.getId() == R.id.tv_setting ? SettingActivity.class : PermissionManagerActivity.class));
             return;
         }
         boolean home = view.getId() == R.id.tv_tab_home;

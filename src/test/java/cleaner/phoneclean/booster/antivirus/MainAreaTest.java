@@ -47,6 +47,10 @@ import cleaner.phoneclean.booster.antivirus.fragment.StartFragment;
 import cleaner.phoneclean.booster.antivirus.receiver.NotificationIntentReceiver;
 import cleaner.phoneclean.booster.antivirus.receiver.ToolBarHandlerNotificationActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatteryInfoActivity;
+import cleaner.phoneclean.booster.antivirus.ui.CleanGuidePageActivity;
+import cleaner.phoneclean.booster.antivirus.ui.PermissionManagerActivity;
+import cleaner.phoneclean.booster.antivirus.ui.ScanJunkPageActivity;
+import cleaner.phoneclean.booster.antivirus.ui.SettingActivity;
 import cleaner.phoneclean.booster.antivirus.ui.BatterySaverActivity;
 import cleaner.phoneclean.booster.antivirus.ui.FeedbackActivity;
 
@@ -82,7 +86,7 @@ public class MainAreaTest {
     }
 
     @Test
-    public void firstStartShowsAgreementThenMainOnceStorageIsGranted() {
+    public void firstStartShowsAgreementThenTheJunkScanOnceStorageIsGranted() {
         storage(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof SplashFragment);
@@ -95,8 +99,17 @@ public class MainAreaTest {
         storage(true);
         shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null);
         idle(600);
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(ScanJunkPageActivity.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void startAfterTheCleanGuideGoesToMain() {
+        Robolectric.buildActivity(CleanGuidePageActivity.class).setup();
+        Prefs.putPref(SplashActivity.KEY_AGREEMENT_ACCEPTED, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(600);
+        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
     @Test
@@ -108,7 +121,7 @@ public class MainAreaTest {
         clickDialog(splash, "all_files_manage_permission", AlertDialog.BUTTON_NEGATIVE);
         clickDialog(splash, "permission_dialog", AlertDialog.BUTTON_NEGATIVE);
         idle(600);
-        assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(ScanJunkPageActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
     @Test
@@ -158,9 +171,15 @@ public class MainAreaTest {
     }
 
     @Test
-    public void backWithoutJunkFinishesAndDestroyedHomeDropsItsCallback() {
+    public void backAfterAnEmptyScanFinishesAndDestroyedHomeDropsItsCallback() throws Exception {
+        ScanHelper.sdkClean = null;
+        AppInitializer.instance.callbacks.clear();
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        EventNotifier.getInstance().notifyListeners("clean_app");
+        for (int i = 0; i < 300 && !controller.get().homeFragment.isOver(); i++) {
+            Thread.sleep(20);
+            idle(100);
+        }
+        assertTrue(shown(controller.get(), R.id.llStorage));
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
         int before = AppInitializer.instance.callbacks.size();
@@ -238,6 +257,17 @@ public class MainAreaTest {
         Intent push = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), push.getComponent().getClassName());
         assertEquals(258, push.getIntExtra("toolbar_action_id", -1));
+    }
+
+    @Test
+    public void drawerOpensSettingsAndThePermissionManager() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_menu).performClick();
+        main.findViewById(R.id.tv_setting).performClick();
+        assertFalse(main.dlLeft.isDrawerOpen(8388611));
+        assertEquals(SettingActivity.class.getName(), next(main).getComponent().getClassName());
+        main.findViewById(R.id.tv_permission).performClick();
+        assertEquals(PermissionManagerActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
