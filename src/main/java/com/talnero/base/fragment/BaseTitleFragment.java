@@ -43,7 +43,8 @@ public abstract class BaseTitleFragment extends BaseFragment {
         view.findViewById(R.id.common_titlebar).setBackgroundResource(getTitleViewBg());
         view.findViewById(R.id.title_back).setOnClickListener(new LeftButtonListener(this));
         this.mTitleText = view.findViewById(R.id.tv_title);
-        if (isUseWhiteTheme()) {
+        // Dark text only on the white bar; a screen that gives its own bar keeps the light text.
+        if (getTitleViewBg() == R.color.white) {
             this.mTitleText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.text));
         }
         return view;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -188,6 +189,7 @@ public class SafeboxTest {
         SafeboxListActivity list = Robolectric.buildActivity(SafeboxListActivity.class, open).setup().get();
         assertEquals("beach.jpg", firstRowText(list, R.id.list, R.id.name));
         assertFalse(list.getRightButton().isEnabled());
+        assertEquals(View.GONE, ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.more).getVisibility());
 
         ((RecyclerView) list.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.check).performClick();
         list.getRightButton().performClick();

@@ -36,6 +36,8 @@ public class PhotoItemHolder extends BaseLocalHolder {
         this.mNameView = itemView.findViewById(R.id.name);
         this.mInfoView = itemView.findViewById(R.id.info);
         this.mCheckView = itemView.findViewById(R.id.check);
+        // A photo has no more menu; VideoItemHolder shows its own.
+        itemView.findViewById(R.id.more).setVisibility(View.GONE);
         ItemListener listener = new ItemListener(this);
         itemView.setOnClickListener(listener);
         itemView.setOnLongClickListener(listener);
