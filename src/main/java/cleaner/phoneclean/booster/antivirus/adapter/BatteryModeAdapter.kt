@@ -99,7 +99,8 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
 
         // The else branch runs only when this mode is not yet stored as on, tempId was set to this
         // position by showSettingPermissionDialog, and the permission check now passes. So the
-        // mode the user asked for is switched on when its row is bound again.
+        // mode the user asked for is switched on, once, when its row is bound again, and the
+        // other modes go off.
         if (prefPrefLong || position != tempId || !PermissionUtils.checkPermission(ObjectStore.getContext())) {
             switchState?.setChecked(prefPrefLong)
             if (prefPrefLong) {
@@ -108,6 +109,9 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         } else {
             modeHolder?.settingSwitch?.setChecked(true)
             Prefs.putPref(position.toString() + "", true)
+            tempId = -1
+            for (i in mDataList.indices) if (i != position) Prefs.putPref(i.toString(), false)
+            updateChecked(position)
             BatteryStatus.applySetting(setting)
             Log.e("ModeAdapter", "\u4eae\u5ea6\uff1a" + setting!!.brightness)
         }

@@ -125,8 +125,8 @@ public final class SettingActivity extends BaseMainActivity {
     }
 
     /**
-     * Checked and cleared in onResumeInternal once permission is granted. While it stays true,
-     * every resume rechecks the permission.
+     * Set when the switch asks for the permission and cleared by the next resume: granted, the
+     * toolbar starts; refused, the switch goes off.
      */
     public boolean mGotoRequestPermission;
 
@@ -158,10 +158,15 @@ public final class SettingActivity extends BaseMainActivity {
             if (switchBtn != null) {
                 switchBtn.setChecked(ToolbarSettings.isEnabled());
             }
+        } else if (this.mGotoRequestPermission) {
+            // Back without the grant: the switch's listener stores it off.
+            this.mGotoRequestPermission = false;
+            this.switchBtn.setChecked(false);
         } else if (this.isFirstResume) {
             SwitchButton switchBtn = this.switchBtn;
             if (switchBtn != null) {
-                switchBtn.setChecked(ToolbarSettings.isEnabled());
+                // Shown on only with the permission, so opening the screen never asks for it.
+                switchBtn.setChecked(ToolbarSettings.isEnabled() && PermissionUtils.isNotificationEnabled(this));
             }
             this.isFirstResume = false;
         }

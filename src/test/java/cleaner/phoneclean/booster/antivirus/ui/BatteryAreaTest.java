@@ -143,8 +143,10 @@ public class BatteryAreaTest {
     }
 
     @Test
-    public void aModeAskedForTurnsOnWhenTheScreenReturnsWithPermission() {
+    public void aModeAskedForTurnsOnAloneWhenTheScreenReturnsWithPermissionAndTurnedOffStaysOff() {
         allowWriteSettings(false);
+        Prefs.putPref("0", true);
+        Prefs.putPref("3", true);
         ActivityController<BatterySaverActivity> controller = Robolectric.buildActivity(BatterySaverActivity.class).setup();
         BatterySaverActivity activity = controller.get();
         row(activity, 1).settingSwitch.performClick();
@@ -159,6 +161,13 @@ public class BatteryAreaTest {
         assertTrue(row(activity, 1).settingSwitch.isChecked());
         assertTrue(Prefs.getPrefLong("1", false));
         assertEquals(30000, system(Settings.System.SCREEN_OFF_TIMEOUT));
+        assertFalse(row(activity, 0).settingSwitch.isChecked());
+        assertFalse(Prefs.getPrefLong("3", false));
+
+        row(activity, 1).settingSwitch.performClick();
+        controller.pause().resume();
+        assertFalse(row(activity, 1).settingSwitch.isChecked());
+        assertFalse(Prefs.getPrefLong("1", false));
     }
 
     @Test

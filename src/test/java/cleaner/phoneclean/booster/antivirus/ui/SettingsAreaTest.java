@@ -79,15 +79,30 @@ public class SettingsAreaTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.mGotoRequestPermission);
 
-        controller.pause().resume();
-        assertNull("still not granted", shadowOf(app).getNextStartedService());
-
         notifications().setNotificationsEnabled(true);
         controller.pause().resume();
         assertFalse(activity.mGotoRequestPermission);
         assertTrue(activity.switchBtn.isChecked());
         assertEquals(ToolbarService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNotNull(notifications().getNotification(TOOLBAR_ID));
+    }
+
+    @Test
+    public void aRefusedNotificationPermissionLeavesTheSwitchOffAndAReopenAsksNothing() {
+        notifications().setNotificationsEnabled(false);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = controller.get();
+        activity.switchBtn.performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        assertFalse(activity.switchBtn.isChecked());
+        assertFalse(ToolbarSettings.isEnabled());
+
+        ToolbarSettings.setEnabled(true); // turned on while granted, revoked since
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertFalse(again.switchBtn.isChecked());
     }
 
     @Test
