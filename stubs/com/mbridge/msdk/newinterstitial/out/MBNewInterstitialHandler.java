@@ -1,20 +1,16 @@
 package com.mbridge.msdk.newinterstitial.out;
 
 import android.content.Context;
-import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-
-import cleaner.phoneclean.booster.antivirus.PlaceholderDialog;
 
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.RewardInfo;
 
 /**
  * Stand-in for the Mintegral SDK (com.mbridge.msdk): the interstitial loads on the main thread (an empty unit id
- * fails) and shows as a PlaceholderDialog.
+ * fails) and shows in an activity of its own, MBNewInterstitialActivity.
  */
 public class MBNewInterstitialHandler {
     public final Context mContext;
@@ -45,17 +41,8 @@ public class MBNewInterstitialHandler {
     }
 
     public void show() {
-        PlaceholderDialog.show(this.mContext, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mListener.onAdClicked(mIds);
-            }
-        }, new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                mListener.onAdClose(mIds, new RewardInfo());
-            }
-        });
+        MBNewInterstitialActivity.sHandler = this;
+        this.mContext.startActivity(new Intent(this.mContext, MBNewInterstitialActivity.class));
         this.mListener.onAdShow(this.mIds);
     }
 }

@@ -2,6 +2,7 @@ package com.talnero.cleanui.power;
 
 import com.talnero.cleanui.boost.BoostActivity;
 
+import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 
 /**
@@ -17,5 +18,11 @@ public class PowerBoostActivity extends BoostActivity {
     @Override
     public int getResultRes() {
         return R.string.boost_power_result;
+    }
+
+    @Override
+    public void onBoostDone() {
+        // The feeds leave out their battery card for 30 minutes after this time (CleanStateManager).
+        Prefs.putPref("key_battery_saver_time", System.currentTimeMillis());
     }
 }

@@ -23,6 +23,7 @@ import com.brivatix.mads.rewarded.MadsRewardedAd;
 import com.brivatix.mediation.loader.MintegralBannerAd;
 import com.brivatix.mediation.loader.MintegralInterstitialVideoAd;
 import com.brivatix.mediation.loader.MintegralNativeAd;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialActivity;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
 import com.talnero.cleanui.ad.topon.san.SanAdInterstitialAdapter;
 
@@ -121,7 +122,7 @@ public class AdLayerTest {
         idle();
         assertTrue(AdHelper.AdShowPolicy.shouldShowAd(activity));
         assertFalse(AdHelper.Companion.tryShowAd(activity));
-        ShadowDialog.getLatestDialog().dismiss();
+        Robolectric.buildActivity(MBNewInterstitialActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get().finish();
         idle();
         assertEquals(List.of("loaded:InterstitialAdapter", "AD_ACTION_IMPRESSION", "AD_ACTION_CLOSED"), events);
     }

@@ -2,6 +2,7 @@ package com.talnero.cleanui.boost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +43,11 @@ import java.util.List;
 import cleaner.phoneclean.booster.antivirus.CleanLauncher;
 import cleaner.phoneclean.booster.antivirus.EventListener;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
+import cleaner.phoneclean.booster.antivirus.FeedCard;
+import cleaner.phoneclean.booster.antivirus.FeedDataSource;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RouterManager;
+import cleaner.phoneclean.booster.antivirus.cpucooler.complete.CompleteActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostTest {
@@ -114,6 +118,15 @@ public class BoostTest {
         String text = boost(PowerBoostActivity.class);
         assertTrue(text, text.startsWith("2 battery-draining apps stopped"));
         assertEquals("com.example.maps", am.getBackgroundPackage());
+    }
+
+    @Test
+    public void afterAPowerBoostTheResultFeedHasNoBatteryCard() {
+        boost(PowerBoostActivity.class);
+        Robolectric.buildActivity(CompleteActivity.class).setup();
+        for (FeedCard card : FeedDataSource.Companion.getInstance().getCards()) {
+            assertNotEquals("feed_clean_battery_saver", card.getFeatureId());
+        }
     }
 
     @Test

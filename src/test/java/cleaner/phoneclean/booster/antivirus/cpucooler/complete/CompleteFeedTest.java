@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +33,7 @@ import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity;
 import cleaner.phoneclean.booster.antivirus.holder.FeedViewHolder;
 
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialActivity;
 import com.talnero.cleanui.clean.feed.ui.holder.ThumbCardHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,21 +105,27 @@ public class CompleteFeedTest {
     }
 
     @Test
-    public void aShownInterstitialHoldsTheFeedBackUntilTheScreenResumes() {
+    public void theCoolersInterstitialClosesOntoTheFeedAndSendsItsEvent() {
+        List<String> events = new ArrayList<>();
+        EventListener listener = (key, value) -> events.add(key);
+        EventNotifier.getInstance().addListener("cpu_cooler_app", listener);
         FragmentActivity cooler = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AdHelper.AdShowPolicy.loadAd(cooler, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdLoadCallback2(cooler));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AdHelper.AdShowPolicy.sInterstitial.isAdReady());
+        cooler.finish();
         ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, result("cpuPage")).setup();
-        CompleteActivity activity = controller.get();
         idle();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue(ad.isShowing());
-        assertEquals(View.GONE, activity.findViewById(R.id.fragment_ad_container).getVisibility());
+        Intent ad = shadowOf(cooler).getNextStartedActivity();
+        assertEquals(MBNewInterstitialActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.fragment_ad_container).getVisibility());
 
-        ad.dismiss();
-        controller.pause().resume();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_ad_container).getVisibility());
+        // The ad's activity covers the result screen until it is closed.
+        controller.pause();
+        Robolectric.buildActivity(MBNewInterstitialActivity.class, ad).setup().get().onBackPressed();
+        controller.resume();
+        EventNotifier.getInstance().removeListener("cpu_cooler_app", listener);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.fragment_ad_container).getVisibility());
+        assertEquals(List.of("cpu_cooler_app"), events);
     }
 
     @Test
