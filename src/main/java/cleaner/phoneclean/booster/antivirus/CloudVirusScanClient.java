@@ -25,6 +25,8 @@ public class CloudVirusScanClient {
     public volatile boolean mRunning;
     public volatile int mVirusCount;
     public int mScanMode;
+    /** The running scan's listener; a scan whose listener is no longer this one was stopped. */
+    public volatile ScanListener mListener;
 
     public interface ScanListener {
         void onStageResult(int stage, VirusGroup group);
@@ -63,7 +65,16 @@ public class CloudVirusScanClient {
         }
         this.mRunning = true;
         this.mVirusCount = 0;
+        this.mListener = listener;
         TaskScheduler.executor.execute(new ScanRunnable(this, listener));
+    }
+
+    /**
+     * Ends the running scan: it reports nothing more, and the next startScan begins a new one.
+     */
+    public void stopScan() {
+        this.mListener = null;
+        this.mRunning = false;
     }
 
     public void post(Runnable runnable) {
@@ -94,6 +105,9 @@ public class CloudVirusScanClient {
                 long rest = sStageMillis - (System.currentTimeMillis() - start);
                 if (rest > 0) {
                     Thread.sleep(rest);
+                }
+                if (this.mListener != listener) {
+                    return;
                 }
                 post(new StageRunnable(listener, stage, group));
             }

@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus;
 import cleaner.phoneclean.booster.antivirus.security.ui.SecurityFragment;
 
 /**
- * The stop-scanning dialog: ok goes on scanning, the other button leaves the screen.
+ * The stop-scanning dialog: ok goes on scanning, the other button stops the scan and leaves the screen.
  */
 public class ScanCancelListener implements CommonDialog.DialogListener {
     public final SecurityFragment fragment;
@@ -22,6 +22,7 @@ public class ScanCancelListener implements CommonDialog.DialogListener {
     @Override
     public void onCancel() {
         this.fragment.cancelAnim();
+        CloudVirusScanClient.getInstance().stopScan();
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
         if (this.fragment.mActivity != null) {
             this.fragment.mActivity.finish();

@@ -166,6 +166,27 @@ public class AppLockTest {
         assertEquals(AppLockListActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void switchingToATypeWithNoSavedPasswordOpensNothing() {
+        PasswordData.savePinPassword("1234");
+        PasswordData.setEnterType(SafeEnterType.PIN);
+        Activity login = Robolectric.setupActivity(PasswordActivityV2.class);
+        login.findViewById(R.id.lock_pin_password_view).findViewById(R.id.password_switch).performClick();
+        draw(login, "0124");
+        draw(login, "0124");
+        assertFalse(PasswordData.hasPatternPassword());
+
+        PasswordData.getPreferences().edit().clear().commit();
+        setPattern("0124");
+        login = Robolectric.setupActivity(PasswordActivityV2.class);
+        login.findViewById(R.id.lock_pattern_password_view).findViewById(R.id.password_switch).performClick();
+        typePin(login, "5555");
+        typePin(login, "5555");
+        assertFalse(PasswordData.hasPinPassword());
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted());
+    }
+
     public void addLauncherApp(String pkg, String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();

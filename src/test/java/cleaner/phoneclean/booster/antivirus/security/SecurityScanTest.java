@@ -127,6 +127,23 @@ public class SecurityScanTest {
     }
 
     @Test
+    public void aPartialUninstallLeavesOnlyTheKeptThreatAndItsCount() throws Exception {
+        install("com.example.a", EICAR);
+        install("com.example.b", EICAR);
+        install("com.sample.trojan.sms", null);
+        ActivityController<SecurityActivity> controller = scan();
+        SecurityFragment fragment = controller.get().mFragment;
+        fragment.mCleanButton.performClick();
+        shadowOf(this.context.getPackageManager()).removePackage("com.example.a");
+        shadowOf(this.context.getPackageManager()).removePackage("com.sample.trojan.sms");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, fragment.virusResultAdapter.getChildrenCount(0));
+        assertEquals("com.example.b", fragment.virusResultAdapter.getChild(0, 0).getPath());
+        assertEquals("1", fragment.mTotalSizeBar.getSizeTextView().getText().toString());
+    }
+
+    @Test
     public void untickingTheOnlyGroupTurnsTheCleanButtonOff() throws Exception {
         install("com.sample.trojan.sms", null);
         SecurityFragment fragment = scan().get().mFragment;
@@ -138,13 +155,19 @@ public class SecurityScanTest {
     }
 
     @Test
-    public void backWhileScanningAsksToStop() throws Exception {
-        CloudVirusScanClient.sStageMillis = 300L;
+    public void backWhileScanningAsksToStopAndAScreenOpenedRightAfterStopReachesTheResult() throws Exception {
+        install("com.sample.trojan.sms", null);
+        CloudVirusScanClient.sStageMillis = 5000L;
         SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         activity.onBackPressedEx();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonDialog);
         assertTrue(!activity.isFinishing());
-        waitFor(() -> !CloudVirusScanClient.getInstance().isRunning());
+        dialog.findViewById(R.id.dialog_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        CloudVirusScanClient.sStageMillis = 0L;
+        SecurityFragment fragment = scan().get().mFragment;
+        assertEquals("1", fragment.mTotalSizeBar.getSizeTextView().getText().toString());
     }
 
     @Test

@@ -487,14 +487,12 @@ public class SecurityFragment extends BaseFragment {
             VirusGroup group = entry.getValue();
             Iterator<VirusItem> iterator = group.getItems().iterator();
             boolean isRemove = false;
-            // Removes items from the front of the group until it meets one whose package is still
-            // installed, then stops, so later items are not checked. Removed items stay removed
-            // even when the loop breaks.
+            // Removes every item whose package is no longer installed.
             while (iterator.hasNext()) {
                 VirusItem next = iterator.next();
                 if (AppPackageHelper.isAppInstalled(ObjectStore.getContext(), next.getPath())) {
                     isRemove = false;
-                    break;
+                    continue;
                 } else {
                     isRemove = true;
                     iterator.remove();
@@ -502,7 +500,7 @@ public class SecurityFragment extends BaseFragment {
             }
             // A group goes into tempMap only if every item was removed, leaving it empty. An empty
             // group skips the loop, keeps isRemove false and stays put.
-            if (isRemove) {
+            if (isRemove && group.getItems().isEmpty()) {
                 tempMap.put(entry.getKey(), group);
                 selectMap.keySet().remove(entry.getKey());
             }
@@ -518,7 +516,7 @@ public class SecurityFragment extends BaseFragment {
                 while (iterator.hasNext()) {
                     VirusItem next = iterator.next();
                     if (AppPackageHelper.isAppInstalled(ObjectStore.getContext(), next.getPath())) {
-                        break;
+                        continue;
                     } else {
                         iterator.remove();
                     }

@@ -126,9 +126,9 @@ public class LockPasswordFragment extends BaseFragment {
             mPasswordView.setPasswordListener(mIPasswordListener);
         }
 
-        // UNLOCK checks an existing pattern; INIT records a new one. Only the pve and status
+        // UNLOCK checks the saved password; INIT records the first one. Only the pve and status
         // differ between the branches.
-        if (PasswordData.hasPatternPassword()) {// 是否已经创建了图案
+        if (PasswordData.isPasswordSet()) {
             mPasswordView.setIsShowSwitch(true);
             mPasswordView.setPortal("appLock");
             mPasswordView.setPve("/appLock/login_pattern");
@@ -161,7 +161,7 @@ public class LockPasswordFragment extends BaseFragment {
             mPinPasswordView.setPasswordListener(mIPasswordListener);
         }
 
-        if (PasswordData.hasPinPassword()) {
+        if (PasswordData.isPasswordSet()) {
             mPinPasswordView.setIsShowSwitch(true);
             mPinPasswordView.setPortal("appLock");
             mPinPasswordView.setPve("/appLock/login_pin");
