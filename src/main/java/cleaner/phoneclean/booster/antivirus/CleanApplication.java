@@ -35,10 +35,11 @@ public class CleanApplication extends Application implements Configuration.Provi
         }
     }
 
-    // WorkManager starts on first use with the default configuration.
+    // WorkManager starts on first use; the package is its default process, so it runs the work
+    // where ApplicationInfo names no process.
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 }

@@ -1,5 +1,6 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,43 +8,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.cleanui.R;
 import com.talnero.cleanui.music.holder.MusicChildHolder;
+import com.talnero.tools.core.lang.ContentType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of tracks; a bind with a payload only refreshes the check and play marks.
+ * Groups of tracks: the file rows are MusicChildHolder rows, whose button plays the track.
  */
-public class LocalChildAdapter extends RecyclerView.Adapter<MusicChildHolder> {
-    public final List<MusicItem> mItems = new ArrayList<>();
-    public boolean mIsEditable;
+public class LocalChildAdapter extends ExpandableAdapter {
 
-    public LocalChildAdapter(List<MusicItem> items) {
-        this.mItems.addAll(items);
+    public LocalChildAdapter(Context context, ContentType contentType, List<AnalyzeResult> groups) {
+        super(context, contentType, groups);
     }
 
     @Override
-    public MusicChildHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_GROUP) {
+            return super.onCreateViewHolder(parent, viewType);
+        }
         return new MusicChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.music_child_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(MusicChildHolder holder, int position) {
-        onBindViewHolder(holder, position, new ArrayList<Object>());
-    }
-
-    @Override
-    public void onBindViewHolder(MusicChildHolder holder, int position, List<Object> payloads) {
-        holder.isEditable = this.mIsEditable;
-        if (payloads.isEmpty()) {
-            holder.bindAll(this.mItems.get(position), position, this, 0, payloads);
-        } else {
-            holder.bindPartial(this.mItems.get(position), position, this, 0, payloads);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!(holder instanceof MusicChildHolder)) {
+            super.onBindViewHolder(holder, position);
+            return;
         }
-    }
-
-    @Override
-    public int getItemCount() {
-        return this.mItems.size();
+        MusicChildHolder child = (MusicChildHolder) holder;
+        MusicItem item = (MusicItem) this.mRows.get(position);
+        child.isEditable = this.mIsEditable;
+        child.bindAll(item, position, this, TYPE_CHILD, new ArrayList<Object>());
+        FileRowListener listener = new FileRowListener(this, item);
+        child.itemView.setOnClickListener(listener);
+        child.itemView.setOnLongClickListener(listener);
     }
 }

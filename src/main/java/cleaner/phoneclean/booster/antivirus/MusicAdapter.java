@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The groups of music files.
  */
-public class MusicAdapter extends ExpandableAdapter {
+public class MusicAdapter extends LocalChildAdapter {
 
     public MusicAdapter(Context context, ContentType contentType, List<AnalyzeResult> groups) {
         super(context, contentType, groups);

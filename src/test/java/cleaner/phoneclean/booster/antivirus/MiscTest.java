@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.room.Room;
@@ -24,6 +25,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
 
 import com.airbnb.lottie.LottieComposition;
@@ -44,6 +46,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
@@ -51,6 +54,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -74,6 +78,34 @@ public class MiscTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, new SynchronousExecutor(), null,
                 WorkerFactory.getDefaultWorkerFactory(), null, null);
         return new HighPriorityWork(context, params);
+    }
+
+    /**
+     * Robolectric makes an Application for each test, but WorkManager would keep the first test's
+     * one and run every later test's work with it: this plugin (named in META-INF/services) lets
+     * each test's Application start its own WorkManager.
+     */
+    public static class FreshWorkManager implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            try {
+                Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+                WorkManagerImpl.setDelegate(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    public void workerRunsAfterTheAppStarts() throws Exception {
+        for (int i = 0; i < 200 && Prefs.getPrefLong("job_scheduler_start", 0L) == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1L, Prefs.getPrefLong("job_scheduler_start", 0L));
     }
 
     @Test

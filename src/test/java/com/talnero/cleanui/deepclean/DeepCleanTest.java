@@ -23,7 +23,6 @@ import com.talnero.cleanui.clean.ui.fragment.MediaAppFragment;
 
 import cleaner.phoneclean.booster.antivirus.ui.ScanPageActivity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.cleanui.base.MediaState;
@@ -42,14 +41,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cleaner.phoneclean.booster.antivirus.AnalysisManager;
 import cleaner.phoneclean.booster.antivirus.AnalyzeResult;
 import cleaner.phoneclean.booster.antivirus.AppEntry;
-import cleaner.phoneclean.booster.antivirus.LocalChildAdapter;
-import cleaner.phoneclean.booster.antivirus.MusicItem;
+import cleaner.phoneclean.booster.antivirus.EventListener;
+import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.MusicPlayerManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +160,14 @@ public class DeepCleanTest {
         assertFalse(activity.mDeleteFileView.isEnabled());
         // the set has one file left, so it is no duplicate any more
         assertTrue(AnalysisManager.getInstance().getResult(AnalyzeType.DUPLICATE_PHOTOS).getChildren().isEmpty());
+
+        List<String> updates = new ArrayList<>();
+        EventListener listener = (key, value) -> updates.add(key);
+        EventNotifier.getInstance().addListener("deep_clean_update", listener);
+        activity.getLeftButton().performClick();
+        EventNotifier.getInstance().removeListener("deep_clean_update", listener);
+        assertEquals(List.of("deep_clean_update"), updates);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -275,20 +283,21 @@ public class DeepCleanTest {
     public void musicRowPlaysTheChosenTrack() throws Exception {
         File song = write(new File(root, "Music/song.mp3"), "not really audio");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        MusicItem music = (MusicItem) AnalysisManager.createItem(song);
-        RecyclerView list = new RecyclerView(app);
-        list.setLayoutManager(new LinearLayoutManager(app));
-        list.setAdapter(new LocalChildAdapter(List.of(music)));
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, ContentActivity.class).putExtra(ContentActivity.ANALYZE_TYPE, "musics");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        RecyclerView list = activity.mFileManageView.mRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        MusicChildHolder holder = (MusicChildHolder) list.findViewHolderForAdapterPosition(0);
+        MusicChildHolder holder = (MusicChildHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals("song.mp3", holder.mName.getText().toString());
 
         holder.mMoreBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(song.getAbsolutePath(), MusicPlayerManager.getCurrentMusic().getPath());
         assertTrue(MusicPlayerManager.isPlaying());
-        assertEquals(1, music.getPlayCount());
+        assertEquals(View.VISIBLE, holder.mPlayAnimView.getVisibility());
+        assertEquals(1, holder.mData.getPlayCount());
         holder.mMoreBtn.performClick();
         assertEquals(MediaState.PAUSED, MusicPlayerManager.getState());
         MusicPlayerManager.release();
