@@ -65,6 +65,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Response;
 import okio.Okio;
@@ -83,7 +86,7 @@ public class MiscTest {
     /**
      * Robolectric makes an Application for each test, but WorkManager would keep the first test's
      * one and run every later test's work with it: this plugin (named in META-INF/services) lets
-     * each test's Application start its own WorkManager.
+     * each test's Application start its own WorkManager once the last test's work has ended.
      */
     public static class FreshWorkManager implements TestEnvironmentLifecyclePlugin {
         @Override
@@ -91,9 +94,20 @@ public class MiscTest {
             try {
                 Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
                 instance.setAccessible(true);
+                WorkManagerImpl last = (WorkManagerImpl) instance.get(null);
+                if (last != null) {
+                    // its workers would otherwise point ObjectStore at that test's Application
+                    for (Executor executor : Arrays.asList(last.getConfiguration().getTaskExecutor(),
+                            last.getConfiguration().getExecutor())) {
+                        ((ExecutorService) executor).shutdownNow();
+                        if (!((ExecutorService) executor).awaitTermination(30, TimeUnit.SECONDS)) {
+                            throw new IllegalStateException("the last test's work still runs");
+                        }
+                    }
+                }
                 instance.set(null, null);
                 WorkManagerImpl.setDelegate(null);
-            } catch (ReflectiveOperationException e) {
+            } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
