@@ -193,9 +193,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    // true when no activity is counted as started
+    // true while an activity is counted as started
     public boolean isInForeground() {
-        return this.foregroundCount.get() <= 0;
+        return this.foregroundCount.get() > 0;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class EventNotifier {
         listeners = new ConcurrentHashMap<>();
     }
 
-    public void addListener(String key , EventListener listener) {
+    public synchronized void addListener(String key , EventListener listener) {
         if (TextUtils.isEmpty(key) || listener == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class EventNotifier {
         }
     }
 
-    public void removeListener(String key , EventListener listener) {
+    public synchronized void removeListener(String key , EventListener listener) {
         if (TextUtils.isEmpty(key) || listener == null) {
             return;
         }

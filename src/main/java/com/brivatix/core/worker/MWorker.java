@@ -74,7 +74,7 @@ public abstract class MWorker extends Worker {
             values.put("from", from);
             values.put("tags", getTags().toString());
             values.put("foreground", String.valueOf(
-                    !ActivityTracker.getInstance().isInForeground()));
+                    ActivityTracker.getInstance().isInForeground()));
 
             String name = "BG_Worker";
             DebugLog.log(name, values.toString());

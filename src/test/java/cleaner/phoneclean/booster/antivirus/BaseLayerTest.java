@@ -10,7 +10,12 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import cleaner.phoneclean.booster.antivirus.ui.WidgetActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,5 +107,18 @@ public class BaseLayerTest {
         assertNull(ran[0]);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(Looper.getMainLooper().getThread().getName(), ran[0]);
+    }
+
+    @Test
+    public void aStartedActivityCountsAsForegroundForTheWorkerReport() throws Exception {
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        tracker.registered.set(false); // registered once per JVM; each test has its own Application
+        tracker.register(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(WidgetActivity.class).setup();
+        assertTrue(tracker.isInForeground());
+        ShadowLog.clear();
+        MiscTest.worker(RuntimeEnvironment.getApplication(), "boot").doWork();
+        String log = ShadowLog.getLogs().toString();
+        assertTrue(log, log.contains("BG_Worker") && log.contains("foreground=true"));
     }
 }

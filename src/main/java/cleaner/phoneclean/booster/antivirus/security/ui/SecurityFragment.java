@@ -305,6 +305,8 @@ public class SecurityFragment extends BaseFragment {
         if (mTotalSizeBar != null) {
             mTotalSizeBar.release();
         }
+        mHandler.removeCallbacksAndMessages(null);
+        cancelAnim();
         // The shared security state is reset on every destroy, including the early-exit path in
         // onViewCreated.
         SecurityStateManager.getInstance().reset();
