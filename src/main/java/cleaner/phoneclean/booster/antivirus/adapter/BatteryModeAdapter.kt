@@ -47,15 +47,15 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A null list is ignored. The bound switches are moved to tempSwitch and switchList is cleared
-     * because every bind appends a switch again. This keeps switchList indices in bind order for
-     * the new data.
+     * A null list is ignored. The bound switches are moved to tempSwitch, and switchList and
+     * saverInfoList are cleared, so they hold only rows bound for the new data, each at its position.
      */
     fun setDataList(list: List<BatteryMode>?) {
         if (list != null) {
             this.tempSwitch.clear()
             this.tempSwitch.addAll(this.switchList)
             this.switchList.clear()
+            this.saverInfoList.clear()
             this.mDataList.clear()
             this.mDataList.addAll(list)
             notifyDataSetChanged()
@@ -88,12 +88,17 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
                 .getString(R.string.setting_vibrate, this.getStatue(setting!!.getVibrate()))
         )
         val settingSwitch: SwitchButton? = modeHolder2?.settingSwitch
-        // Lookups by position in updateChecked, isChecked and isVisibleInfo assume this list grows
-        // in the same order as the positions are bound.
-        this.switchList.add(settingSwitch as SwitchButton)
+        // updateChecked, isChecked and isVisibleInfo look rows up by position, so the entry at the
+        // position is replaced whenever a row is bound, again or out of order.
+        while (this.switchList.size <= position) this.switchList.add(settingSwitch as SwitchButton)
+        this.switchList.set(position, settingSwitch as SwitchButton)
         val settingSaverInfo: ConstraintLayout? = modeHolder2?.settingSaverInfo
-        this.saverInfoList.add(settingSaverInfo as ConstraintLayout)
+        while (this.saverInfoList.size <= position) this.saverInfoList.add(settingSaverInfo as ConstraintLayout)
+        this.saverInfoList.set(position, settingSaverInfo as ConstraintLayout)
         val switchState = modeHolder2?.settingSwitch
+        // A recycled row still holds the listener of the position it showed before; setChecked below
+        // must not store or apply that mode.
+        switchState?.setOnCheckedChangeListener(null)
         // The stored on/off flag for a mode is keyed by its position as a string, for example "2".
         val prefPrefLong = Prefs.getPrefLong(position.toString() + "", false)
 
@@ -116,8 +121,10 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
             Log.e("ModeAdapter", "\u4eae\u5ea6\uff1a" + setting!!.brightness)
         }
 
-        if (prefPrefLong) {
+        if (switchState?.isChecked == true) {
             modeHolder?.settingSaverInfo?.visibility = View.VISIBLE
+        } else {
+            modeHolder?.settingSaverInfo?.visibility = View.GONE
         }
         Log.e("ModeAdapter", "position==>$position")
         modeHolder?.settingSwitch?.setOnCheckedChangeListener(
@@ -129,19 +136,21 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Unchecks every recorded switch except the one at position, so at most one mode stays checked
-     * among them.
+     * among them. Rows not bound yet below a bound row hold that row's switch, which is skipped too.
+     * Every other mode is stored off as well, so a row not bound yet shows off when it is.
      */
     fun updateChecked(position: Int) {
+        for (i in mDataList.indices) if (i != position) Prefs.putPref(i.toString(), false)
         val size = this.switchList.size
         for (i in 0 until size) {
-            if (i != position && this.switchList.get(i).isChecked()) {
+            if (i != position && this.switchList.get(i) !== this.switchList.get(position) && this.switchList.get(i).isChecked()) {
                 this.switchList.get(i).setChecked(false)
             }
         }
     }
 
     /**
-     * Positions whose row has not been bound yet are skipped instead of throwing.
+     * Positions past the last row bound are skipped instead of throwing.
      */
     fun isVisibleInfo(position: Int, isVisible: Boolean) {
         if (this.saverInfoList.size > position) {
@@ -162,7 +171,7 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Same size guard as isVisibleInfo: unbound positions are ignored.
+     * Same size guard as isVisibleInfo: positions past the last row bound are ignored.
      */
     fun isChecked(position: Int, itemChecked: Boolean) {
         if (this.switchList.size > position) {

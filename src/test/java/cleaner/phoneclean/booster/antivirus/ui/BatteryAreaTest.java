@@ -18,6 +18,8 @@ import android.os.Process;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.fragment.app.DialogFragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import cleaner.phoneclean.booster.antivirus.Prefs;
@@ -168,6 +171,43 @@ public class BatteryAreaTest {
         controller.pause().resume();
         assertFalse(row(activity, 1).settingSwitch.isChecked());
         assertFalse(Prefs.getPrefLong("1", false));
+    }
+
+    @Test
+    public void rowsBoundAgainKeepOneModeOnAndEachModesStoredState() {
+        allowWriteSettings(true);
+        Prefs.putPref("3", true);
+        ActivityController<BatterySaverActivity> controller = Robolectric.buildActivity(BatterySaverActivity.class).setup();
+        BatterySaverActivity activity = controller.get();
+        activity.rlvMode.scrollBy(0, 2000);
+        controller.pause().resume();
+        BatteryModeViewHolder ultra = row(activity, 2);
+        ultra.settingSwitch.performClick();
+        assertTrue(ultra.settingSwitch.isChecked());
+        assertTrue(Prefs.getPrefLong("2", false));
+        assertFalse(row(activity, 3).settingSwitch.isChecked());
+        assertFalse(Prefs.getPrefLong("3", false));
+
+        // Rows 2, then 3 are bound again, each with the holder row 2 left.
+        for (int i : new int[]{2, 3}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.rlvMode.getAdapter().notifyItemChanged(i);
+        }
+        assertFalse(row(activity, 3).settingSwitch.isChecked());
+        assertTrue(Prefs.getPrefLong("2", false));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aModeTurnedOnStoresTheModesNotYetScrolledToOff() {
+        allowWriteSettings(true);
+        Prefs.putPref("3", true);
+        BatterySaverActivity activity = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
+        assertNull(row(activity, 3));
+        row(activity, 0).settingSwitch.performClick();
+        assertFalse(Prefs.getPrefLong("3", false));
+        activity.rlvMode.scrollBy(0, 2000);
+        assertFalse(row(activity, 3).settingSwitch.isChecked());
     }
 
     @Test
