@@ -186,6 +186,23 @@ public class NotifyLockTest {
     }
 
     @Test
+    public void afterAResumeTheCheckedBoxSelectsTheReloadedRowsAndCleanRemovesThem() {
+        ConfigManager.saveLockList(new ArrayList<>(Arrays.asList(CHAT, NEWS)));
+        ConfigManager.setNotifyEnabled(true);
+        NotifyListenerService service = Robolectric.setupService(NotifyListenerService.class);
+        post(service, CHAT, 1, "Hello");
+        post(service, NEWS, 2, "Headline");
+
+        ActivityController<NotificationLockListActivity> controller = Robolectric.buildActivity(NotificationLockListActivity.class).setup();
+        NotificationLockListActivity list = controller.pause().resume().get();
+        assertTrue(list.mCheckAllView.isChecked());
+        assertTrue(list.mNotifyLockAdapter.getSelectedData().containsAll(list.mNotifyLockAdapter.getDataList()));
+        list.mCleanView.performClick();
+        assertEquals(0, list.mNotifyLockAdapter.getItemCount());
+        assertEquals(View.VISIBLE, list.mNotifyEmptyView.getVisibility());
+    }
+
+    @Test
     public void theMasterSwitchBlocksAllAppsAndSurvivesARestart() {
         installLaunchable(CHAT, NEWS);
         ActivityController<NotificationSettingActivity> controller = Robolectric.buildActivity(NotificationSettingActivity.class).setup();

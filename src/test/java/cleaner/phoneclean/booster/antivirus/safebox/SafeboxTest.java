@@ -246,6 +246,15 @@ public class SafeboxTest {
     }
 
     @Test
+    public void removingNoItemsLeavesTheListAsItIs() throws Exception {
+        SafeboxUtils.addFile(photo("dog.jpg").getPath(), ContentType.PHOTO);
+        Intent open = new Intent(app, SafeboxListActivity.class).putExtra(SafeboxListActivity.EXTRA_TYPE, "PHOTO");
+        SafeboxListActivity list = Robolectric.buildActivity(SafeboxListActivity.class, open).setup().get();
+        list.mAdapter.removeItems(new ArrayList<>());
+        assertEquals(1, list.mAdapter.getItemCount());
+    }
+
+    @Test
     public void aMissingFileIsAnErrorAndAnOccupiedPathKeepsTheFileInTheSafebox() throws Exception {
         assertEquals(SafeBoxStoreStatus.STATUS_ERROR, SafeboxUtils.addFile("/nowhere/none.jpg", ContentType.PHOTO));
         File original = photo("cat.jpg");

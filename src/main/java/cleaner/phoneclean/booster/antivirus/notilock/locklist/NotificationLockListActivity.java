@@ -135,8 +135,9 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         mNotifyNumView.setText(getString(2131887560, String.valueOf(notifyDataList.size())));
         mNotifyEmptyView.setVisibility(View.GONE);
         mNotifyLockAdapter.setData(list);
-        // Placed after setData. When this changes the box state, onCheckedChanged selects every
-        // new item and fills the adapter's selection list before the button state is read.
+        // Placed after setData. The new items are selected here: setChecked runs onCheckedChanged
+        // only when the box state changes, and a box still checked would keep the old items.
+        mNotifyLockAdapter.setAllDataSelectedStatus(true);
         mCheckAllView.setChecked(true);
         updateCleanButtonState();
     }

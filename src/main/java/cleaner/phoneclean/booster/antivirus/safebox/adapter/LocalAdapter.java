@@ -198,7 +198,7 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void removeItems(List<AppEntry> items) {
-        if (!mItems.containsAll(items)) {
+        if (items.isEmpty() || !mItems.containsAll(items)) {
             return;
         }
         int pos = getRealPosition(items.get(0));
@@ -352,8 +352,8 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
         if (mImpressionTracker != null) {
-            recyclerView.removeOnScrollListener(mScrollListener);
             mImpressionTracker.release();
         }
     }

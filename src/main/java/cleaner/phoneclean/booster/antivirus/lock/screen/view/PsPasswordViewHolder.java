@@ -227,6 +227,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
             mParent.removeOnItemTouchListener(mHelper);
             mHelper = null;
         }
+        PasswordData.getPreferences().unregisterOnSharedPreferenceChangeListener(mSettingDataLister);
         mIcon.setImageBitmap(null);
     }
 
