@@ -183,6 +183,11 @@ public class MainAreaTest {
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
         int before = AppInitializer.instance.callbacks.size();
+        HomeFragment home = controller.get().homeFragment;
+        controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertEquals(before - 1, AppInitializer.instance.callbacks.size());
+        controller.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(before, AppInitializer.instance.callbacks.size());
         controller.destroy();
         assertEquals(before - 1, AppInitializer.instance.callbacks.size());
     }

@@ -49,13 +49,13 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
 
     /**
      * Runs from initView and again when request code 1 returns. A fragment already in
-     * R.id.container is reused as is, so the listener and package list are only set on a newly
-     * added fragment.
+     * R.id.container (one restored after the activity is recreated) is reused, and gets the
+     * listener and package list just like a newly added fragment.
      */
     public final void initData() {
-        // onActivityResult can still arrive after finish(), and no fragment work should start
-        // then.
-        if (isFinishing()) {
+        // onActivityResult can still arrive after finish(), and the delayed usage check after a
+        // recreated activity's old instance is destroyed; no fragment work should start then.
+        if (isFinishing() || isDestroyed()) {
             return;
         }
 
@@ -65,9 +65,9 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         if (completeFragment == null) {
             completeFragment = new CpuScanFragment();
             fm.beginTransaction().add(R.id.container, completeFragment).commit();
-            completeFragment.setListener(this);
-            completeFragment.setPkgList(pkgList);
         }
+        completeFragment.setListener(this);
+        completeFragment.setPkgList(pkgList);
 
         AnalyticsHub.AnalyticsHolder.reportEvent("/CpuCooler/Optimize/OptimizeBtn");
     }

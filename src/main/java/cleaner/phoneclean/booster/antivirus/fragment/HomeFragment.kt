@@ -82,7 +82,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         refreshRamUsage()
         loadSpace()
         mScanCallback = HomeScanCallback(this)
-        // The callback is kept in a field and refers back to this fragment.
+        // The callback is kept in a field and refers back to this fragment; onDestroyView removes
+        // it, so a recreated view registers its own one.
         cleanManagerProxy.addScanCallback(mScanCallback, true)
         TaskScheduler.execute(DataLoadTask(this))
     }
@@ -444,7 +445,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
             tvExcellent?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             layoutParams.width = resources.getDimension(R.dimen._255).toInt()
             tvExcellent?.layoutParams = layoutParams
-        } else if (curRatio < screenRatio) {
+        } else if (curRatio > screenRatio) {
             tvExcellent?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             layoutParams.width = resources.getDimension(R.dimen._240).toInt()
             tvExcellent?.layoutParams = layoutParams
@@ -618,6 +619,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         EventNotifier.getInstance().removeListener("cpu_cooler_app", this)
         EventNotifier.getInstance().removeListener("clean_do_speed", this)
         EventNotifier.getInstance().removeListener("drawer_close", this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         cleanManagerProxy.removeCallback(mScanCallback)
     }
 

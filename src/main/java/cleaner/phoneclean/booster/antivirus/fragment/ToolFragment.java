@@ -233,6 +233,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
             } else {
+                AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/PowerSave/BatterySaver");
                 Context context = getContext();
                 if (context != null) {
                     BatterySaverActivity.Companion.start(context);
@@ -241,7 +242,6 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                 return;
             }
         } else {
-            AnalyticsHub.AnalyticsHolder.reportEvent("/Toolkit/PowerSave/BatterySaver");
             Context context = getContext();
             if (context != null) {
                 BatteryInfoActivity.Companion.start(context);

@@ -93,6 +93,13 @@ public class CpuCoolerTest {
     }
 
     @Test
+    public void aRecreatedScreenStillReachesTheResult() throws Exception {
+        ActivityController<CpuCoolerActivity> controller = Robolectric.buildActivity(CpuCoolerActivity.class).setup();
+        controller.recreate();
+        assertNotNull(runUntilResult(controller.get()));
+    }
+
+    @Test
     public void giveUpDialogStayResumesTheScanAndLeaveFinishes() {
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
         idle(400);
