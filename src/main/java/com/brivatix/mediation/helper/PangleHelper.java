@@ -13,6 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Initializes the Pangle SDK once per process and tells queued listeners of the outcome.
@@ -20,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PangleHelper {
     public static final List<InitListener> listeners = new CopyOnWriteArrayList<>();
     public static volatile boolean initialized = false;
+    public static final AtomicBoolean initializing = new AtomicBoolean(false);
 
     public static void initialize(Context context) {
         initialize(context, null);
@@ -41,9 +43,14 @@ public class PangleHelper {
             dispatchInitFinished();
             return;
         }
+        // A call made while an init runs only queues its listener; the running init tells it.
+        if (!initializing.compareAndSet(false, true)) {
+            return;
+        }
         final String appKey = MetaDataReader.read(context, "Pangle");
         if (TextUtils.isEmpty(appKey)) {
             String errMsg = "No Pangle Key configured in your AndroidManifest.xml";
+            initializing.set(false);
             // Listeners are told of the failure before the exception is thrown to the caller.
             dispatchInitFailed(errMsg);
             throw new IllegalArgumentException(errMsg);
@@ -61,12 +68,14 @@ public class PangleHelper {
                 // listener still sees false unless TTAdSdk reports success.
                 notifyInitSuccess();
                 setInitialized(true);
+                initializing.set(false);
             }
 
             @Override
             public void fail(int code, String msg) {
                 SdkLog.error("PangleHelper", "#initialize failed msg:" + msg);
                 // initialized stays false on failure, so a later call retries.
+                initializing.set(false);
                 notifyInitFail(msg);
             }
         });

@@ -162,10 +162,13 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
 
     @Override
     public View getAdMediaView(Object... params) {
-        // Only mCampaign is checked here, not the handler. Each call creates a new MBMediaView and
-        // replaces the field, so destroy releases only the latest one.
+        // Only mCampaign is checked here, not the handler. Each call creates a new MBMediaView; the
+        // one it replaces is destroyed first.
         if (mCampaign == null) {
             return null;
+        }
+        if (mbMediaView != null) {
+            mbMediaView.destory();
         }
         mbMediaView = new MBMediaView(getContext());
         mbMediaView.setNativeAd(mCampaign);
