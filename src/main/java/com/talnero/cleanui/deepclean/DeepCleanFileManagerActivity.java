@@ -330,7 +330,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
         // An unrecognised type reports an empty event id.
         switch (mFileType) {
             case "musics": // Audio
-                eventId = "/DeepClean/DeepClean_duplicate " + "/audio_delete";
+                eventId = "/DeepClean/DeepClean_audio " + "/audio_delete";
                 break;
             case "videos": // Video
                 eventId = "/DeepClean/DeepClean_video " + "/video_delete";

@@ -137,6 +137,9 @@ public class FileManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (Arrays.asList(FormatEnum.VIDEO.FORMATS).contains(data.getFormat()) || 
             Arrays.asList(FormatEnum.MP3.FORMATS).contains(data.getFormat())) {
             viewHolder.cover.setOnClickListener(new PreviewClickListener(this, data));
+        } else {
+            viewHolder.cover.setOnClickListener(null);
+            viewHolder.cover.setClickable(false);
         }
 
         viewHolder.rootView.setOnClickListener(new RootClickListener(this, data, viewHolder, position));

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
 import com.talnero.cleanui.clean.ui.BigContentActivity;
@@ -29,6 +31,7 @@ import com.talnero.cleanui.base.MediaState;
 import com.talnero.cleanui.music.holder.MusicChildHolder;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.junit.Test;
@@ -254,6 +257,49 @@ public class DeepCleanTest {
         assertFalse(activity.isFinishing());
         activity.onLeftButtonClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contentBrowseModeKeepsTheEditButtonHidden() {
+        AnalysisManager.getInstance().analyze();
+        Intent intent = new Intent(app, ContentActivity.class).putExtra(ContentActivity.ANALYZE_TYPE, "big_file")
+                .putExtra(ContentActivity.CONTENT_DISPLAY_MODE, "browse");
+        ContentActivity activity = Robolectric.buildActivity(ContentActivity.class, intent).setup().get();
+        assertEquals(1, activity.mFileManageView.getAllSelectable().size());
+        assertTrue(activity.getRightButton().getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void deepCleanSecondUpdateLeavesNoDialogShowing() throws Exception {
+        DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
+        waitFor(() -> activity.bigCleanView.hasData());
+        EventNotifier.getInstance().notifyListeners("deep_clean_update");
+        EventNotifier.getInstance().notifyListeners("deep_clean_update");
+        waitFor(() -> !activity.deepLoadDialog.isShowing());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void fileManagerRecycledCoverPreviewsOnlyMedia() {
+        FileManagerAdapter adapter = new FileManagerAdapter(app, "big_file");
+        List<AppEntry> previewed = new ArrayList<>();
+        adapter.setOnItemClickListener(new FileManagerAdapter.OnItemClickListener() {
+            public void onItemClick(int position) {
+            }
+
+            public void onPreviewClick(AppEntry data) {
+                previewed.add(data);
+            }
+        });
+        adapter.setData(List.of(new AppEntry(null, "a.mp3", "/sdcard/a.mp3", 1), new AppEntry(null, "b.bin", "/sdcard/b.bin", 1)));
+        FileManagerAdapter.FileItemViewHolder holder =
+                (FileManagerAdapter.FileItemViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.cover.performClick();
+        assertTrue(previewed.isEmpty());
     }
 
     @Test

@@ -219,7 +219,7 @@ public class ContentActivity extends BaseTitleActivity
 		if (resultGroups != null) {
 			groups = resultGroups.getChildren();
 			getRightButton().setVisibility(groups != null && !groups.isEmpty()
-					? View.VISIBLE : View.GONE);
+					&& mDisplayMode != ContentDisplayMode.BROWSE ? View.VISIBLE : View.GONE);
 		} else {
 			groups = new ArrayList<AnalyzeResult>();
 			getRightButton().setVisibility(View.GONE);

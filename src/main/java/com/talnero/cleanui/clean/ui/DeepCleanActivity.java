@@ -527,11 +527,13 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
 
     @Override
     public void onListenerChange(String key, Object value) {
-        // "deep_clean_update" reloads and builds a loading dialog. "deep_clean_image" reloads
-        // without one.
+        // "deep_clean_update" reloads and builds a loading dialog unless one is showing.
+        // "deep_clean_image" reloads without one.
         if (key.equals("deep_clean_update")) {
             loadData();
-            deepLoadDialog = new LoadingDialog.Builder(this).build();
+            if (deepLoadDialog == null || !deepLoadDialog.isShowing()) {
+                deepLoadDialog = new LoadingDialog.Builder(this).build();
+            }
         } else if (key.equals("deep_clean_image")) {
             loadData();
         }
