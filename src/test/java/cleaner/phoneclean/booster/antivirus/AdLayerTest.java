@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
 
 import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.MediationInitCallback;
 import com.anythink.interstitial.unitgroup.api.CustomInterstitialEventListener;
 import com.brivatix.ads.AdError;
 import com.brivatix.ads.base.IAdListener;
@@ -25,6 +26,7 @@ import com.brivatix.mediation.loader.MintegralInterstitialVideoAd;
 import com.brivatix.mediation.loader.MintegralNativeAd;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialActivity;
 import com.talnero.cleanui.ad.monitor.ProcessMonitor;
+import com.talnero.cleanui.ad.topon.san.SanAdInitManager;
 import com.talnero.cleanui.ad.topon.san.SanAdInterstitialAdapter;
 
 import org.junit.Test;
@@ -44,8 +46,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
 
-    /** Writes each call as a short word: loaded:Response type, error:code, or the action. */
-    static class Events extends ArrayList<String> implements IAdListener, ATCustomLoadListener, CustomInterstitialEventListener {
+    /** Writes each call as a short word: loaded:Response type, error:code, the action, or init. */
+    static class Events extends ArrayList<String> implements IAdListener, ATCustomLoadListener, CustomInterstitialEventListener, MediationInitCallback {
         @Override
         public void onAdLoaded(AdResponse response) {
             add("loaded:" + response.getClass().getSimpleName());
@@ -84,6 +86,16 @@ public class AdLayerTest {
         @Override
         public void onInterstitialAdClose() {
             add("close");
+        }
+
+        @Override
+        public void onSuccess() {
+            add("init");
+        }
+
+        @Override
+        public void onFail(String errorMsg) {
+            add("init error:" + errorMsg);
         }
     }
 
@@ -158,6 +170,14 @@ public class AdLayerTest {
         adapter.loadCustomNetworkAd(activity, new HashMap<>(), new HashMap<>());
         assertEquals(List.of("cached", "show", "click", "close", "error:"), events);
         assertFalse(adapter.isAdReady());
+    }
+
+    @Test
+    public void theSanNetworkInitTellsMediationItIsDoneOnEveryCall() {
+        Events events = new Events();
+        SanAdInitManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), new HashMap<>(), events);
+        SanAdInitManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), new HashMap<>(), events);
+        assertEquals(List.of("init", "init"), events);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -30,10 +31,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnero.cleanui.clean.disclean.DiskCleanActivity;
 import com.talnero.cleanui.clean.disclean.complete.CompleteActivity;
+import com.talnero.cleanui.clean.disclean.dialog.BasePermissionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,11 +167,13 @@ public class JunkScanTest {
         assertEquals(1, events.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(700L, next.getLongExtra(CompleteActivity.KEY_CLEANED_SIZE, 0));
-        CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, next).setup().get();
+        ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, next).setup();
+        CompleteActivity complete = controller.get();
         assertEquals("700 B", ((TextView) complete.findViewById(R.id.tv_size)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(complete.showCleaningButton);
         assertEquals(4200L, AppInitializer.instance.getTotalSize());
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -185,5 +190,16 @@ public class JunkScanTest {
         guide.tvSkip.performClick();
         assertEquals("cleaner.phoneclean.booster.antivirus.MainActivity", shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void thePermissionDialogKeepsItsMessageWhenItsScreenIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new BasePermissionDialog("Allow usage access").show(controller.get().getSupportFragmentManager(), "permission");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BasePermissionDialog dialog = (BasePermissionDialog) controller.get().getSupportFragmentManager().findFragmentByTag("permission");
+        assertEquals("Allow usage access", ((TextView) dialog.getDialog().findViewById(R.id.msg_view)).getText().toString());
     }
 }

@@ -36,13 +36,25 @@ public class BasePermissionDialog extends BaseDialogFragment {
      */
     public boolean mAction = false;
 
+    /**
+     * Used by the framework when it recreates the dialog; the message comes back from the arguments.
+     */
+    public BasePermissionDialog() {
+    }
+
     public BasePermissionDialog(String strMsg) {
         mStrMsg = strMsg;
+        Bundle args = new Bundle();
+        args.putString("msg", strMsg);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mStrMsg = getArguments().getString("msg");
+        }
         // Must be set in onCreate, before the dialog is built, or the style has no effect.
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Translucent);
     }
