@@ -173,6 +173,9 @@ public class JunkScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(complete.showCleaningButton);
         assertEquals(4200L, AppInitializer.instance.getTotalSize());
+        complete = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue("a rotated result screen still shows its feed", complete.showCleaningButton);
         controller.pause().stop().destroy();
     }
 

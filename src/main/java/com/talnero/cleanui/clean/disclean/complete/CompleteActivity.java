@@ -42,6 +42,8 @@ public class CompleteActivity extends BaseActivity implements CompleteFragment.C
             CompleteFragment fragment = (CompleteFragment) CompleteFragment.newInstance(getIntent().getLongExtra(KEY_CLEANED_SIZE, 0L));
             fragment.setListener(this);
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_complete, fragment).commit();
+        } else {
+            ((CompleteFragment) getSupportFragmentManager().findFragmentById(R.id.fl_complete)).setListener(this);
         }
     }
 
