@@ -115,7 +115,6 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
             modeHolder?.settingSwitch?.setChecked(true)
             Prefs.putPref(position.toString() + "", true)
             tempId = -1
-            for (i in mDataList.indices) if (i != position) Prefs.putPref(i.toString(), false)
             updateChecked(position)
             BatteryStatus.applySetting(setting)
             Log.e("ModeAdapter", "\u4eae\u5ea6\uff1a" + setting!!.brightness)
