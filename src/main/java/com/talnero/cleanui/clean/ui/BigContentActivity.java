@@ -22,7 +22,7 @@ import cleaner.phoneclean.booster.antivirus.DialogBuilder;
 import cleaner.phoneclean.booster.antivirus.DialogFactory;
 import cleaner.phoneclean.booster.antivirus.DuplicateContentPage;
 import cleaner.phoneclean.booster.antivirus.EditableViewUpdateTask;
-import cleaner.phoneclean.booster.antivirus.ActivityDelegate4;
+import cleaner.phoneclean.booster.antivirus.BigContentLifecycleHooks;
 import cleaner.phoneclean.booster.antivirus.BigFilePage;
 import cleaner.phoneclean.booster.antivirus.ImageResourceUtils;
 import cleaner.phoneclean.booster.antivirus.LoadDataDoneCallback;
@@ -80,14 +80,14 @@ public class BigContentActivity extends BaseActivity {
         return true;
     }
 
-    // Routed through ActivityDelegate4.
+    // Routed through BigContentLifecycleHooks.
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityDelegate4.onCreate(this, savedInstanceState);
+        BigContentLifecycleHooks.onCreate(this, savedInstanceState);
     }
 
     /**
-     * This method does the creation work, and onCreate hands off to ActivityDelegate4. The intent
+     * This method does the creation work, and onCreate hands off to BigContentLifecycleHooks. The intent
      * must be parsed before initView, which switches on the type.
      */
     public final void onCreateInternal(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class BigContentActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        ActivityDelegate4.onResume(this);
+        BigContentLifecycleHooks.onResume(this);
     }
 
     public final void onResumeInternal() {
@@ -141,7 +141,7 @@ public class BigContentActivity extends BaseActivity {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityDelegate4.startActivityForResult(this, intent, requestCode);
+        BigContentLifecycleHooks.startActivityForResult(this, intent, requestCode);
     }
 
     public final void startActivityForResultInternal(Intent intent, int requestCode) {

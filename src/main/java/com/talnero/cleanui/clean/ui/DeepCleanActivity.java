@@ -32,7 +32,7 @@ import cleaner.phoneclean.booster.antivirus.DeepCleanGroup;
 import cleaner.phoneclean.booster.antivirus.ErrorReporter;
 import cleaner.phoneclean.booster.antivirus.EventListener;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
-import cleaner.phoneclean.booster.antivirus.ActivityHelper;
+import cleaner.phoneclean.booster.antivirus.DeepCleanLifecycleHooks;
 import cleaner.phoneclean.booster.antivirus.LoadingDialog;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.StorageHelper;
@@ -111,10 +111,10 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         loadApp();
     }
 
-    // Lifecycle calls are delegated to ActivityHelper.
+    // Lifecycle calls are delegated to DeepCleanLifecycleHooks.
     @Override
     public void onCreate(Bundle bundle) {
-        ActivityHelper.onCreate(this, bundle);
+        DeepCleanLifecycleHooks.onCreate(this, bundle);
     }
 
     private void initData() {
@@ -225,7 +225,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
 
     @Override
     public void onResume() {
-        ActivityHelper.onResume(this);
+        DeepCleanLifecycleHooks.onResume(this);
     }
 
     /**
@@ -587,7 +587,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityHelper.startActivityForResult(this, intent, requestCode);
+        DeepCleanLifecycleHooks.startActivityForResult(this, intent, requestCode);
     }
 
     public static void start(Context context) {

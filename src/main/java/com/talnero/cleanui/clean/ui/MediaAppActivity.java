@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cleaner.phoneclean.booster.antivirus.ActivityHelper2;
+import cleaner.phoneclean.booster.antivirus.MediaAppLifecycleHooks;
 
 import com.talnero.base.activity.BaseActivity;
 import com.talnero.cleanui.R;
@@ -37,10 +37,10 @@ public class MediaAppActivity extends BaseActivity {
         initView();
     }
 
-    // Lifecycle calls are delegated to ActivityHelper2.
+    // Lifecycle calls are delegated to MediaAppLifecycleHooks.
     @Override
     public void onCreate(Bundle bundle) {
-        ActivityHelper2.onCreate(this, bundle);
+        MediaAppLifecycleHooks.onCreate(this, bundle);
     }
 
     public final void onResume$___twin___() {
@@ -49,7 +49,7 @@ public class MediaAppActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        ActivityHelper2.onResume(this);
+        MediaAppLifecycleHooks.onResume(this);
     }
 
     public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
@@ -58,7 +58,7 @@ public class MediaAppActivity extends BaseActivity {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityHelper2.startActivityForResult(this, intent, requestCode);
+        MediaAppLifecycleHooks.startActivityForResult(this, intent, requestCode);
     }
 
     private void initView() {

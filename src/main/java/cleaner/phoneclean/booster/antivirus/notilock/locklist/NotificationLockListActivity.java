@@ -26,7 +26,7 @@ import cleaner.phoneclean.booster.antivirus.BuildUtils;
 import cleaner.phoneclean.booster.antivirus.ItemClickListener;
 import cleaner.phoneclean.booster.antivirus.LockedNotifyItem;
 import cleaner.phoneclean.booster.antivirus.MoreClickListener;
-import cleaner.phoneclean.booster.antivirus.ActivityDelegate2;
+import cleaner.phoneclean.booster.antivirus.NotifyLockListLifecycleHooks;
 import cleaner.phoneclean.booster.antivirus.NotifyDataRepository;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.room.entity.NotifyData;
@@ -226,16 +226,16 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityDelegate2.onCreate(this, savedInstanceState);
+        NotifyLockListLifecycleHooks.onCreate(this, savedInstanceState);
     }
 
     @Override
     public void onResume() {
-        ActivityDelegate2.onResume(this);
+        NotifyLockListLifecycleHooks.onResume(this);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        ActivityDelegate2.startActivityForResult(this, intent, requestCode);
+        NotifyLockListLifecycleHooks.startActivityForResult(this, intent, requestCode);
     }
 }

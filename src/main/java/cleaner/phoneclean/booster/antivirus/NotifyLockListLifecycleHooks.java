@@ -8,7 +8,7 @@ import cleaner.phoneclean.booster.antivirus.notilock.locklist.NotificationLockLi
 /**
  * NotificationLockListActivity's lifecycle calls come through here and go on to its own bodies.
  */
-public class ActivityDelegate2 {
+public class NotifyLockListLifecycleHooks {
 
     public static void onCreate(NotificationLockListActivity activity, Bundle savedInstanceState) {
         activity.onCreate$___twin___(savedInstanceState);

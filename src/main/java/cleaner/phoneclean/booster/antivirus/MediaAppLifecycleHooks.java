@@ -8,7 +8,7 @@ import com.talnero.cleanui.clean.ui.MediaAppActivity;
 /**
  * Runs MediaAppActivity's lifecycle calls into its own bodies.
  */
-public class ActivityHelper2 {
+public class MediaAppLifecycleHooks {
 
     public static void onCreate(MediaAppActivity activity, Bundle bundle) {
         activity.onCreate$___twin___(bundle);

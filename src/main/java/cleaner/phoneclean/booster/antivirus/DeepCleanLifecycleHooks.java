@@ -8,7 +8,7 @@ import com.talnero.cleanui.clean.ui.DeepCleanActivity;
 /**
  * Runs DeepCleanActivity's lifecycle calls into its own bodies.
  */
-public class ActivityHelper {
+public class DeepCleanLifecycleHooks {
 
     public static void onCreate(DeepCleanActivity activity, Bundle bundle) {
         activity.onCreate$___twin___(bundle);

@@ -8,7 +8,7 @@ import com.talnero.cleanui.clean.ui.BigContentActivity;
 /**
  * Runs BigContentActivity's lifecycle calls into its own bodies.
  */
-public class ActivityDelegate4 {
+public class BigContentLifecycleHooks {
 
     public static void onCreate(BigContentActivity activity, Bundle bundle) {
         activity.onCreateInternal(bundle);
