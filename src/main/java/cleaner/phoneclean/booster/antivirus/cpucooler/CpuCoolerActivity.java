@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import cleaner.phoneclean.booster.antivirus.AdHelper;
-import cleaner.phoneclean.booster.antivirus.AdLoadCallback2;
+import cleaner.phoneclean.booster.antivirus.AdPreloadCallback;
 import cleaner.phoneclean.booster.antivirus.AdPlacements;
 import cleaner.phoneclean.booster.antivirus.AnalyticsHub;
 import cleaner.phoneclean.booster.antivirus.AppListUtils;
@@ -93,7 +93,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
     }
 
     private void loadAd() {
-        AdHelper.AdShowPolicy.loadAd(this, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdLoadCallback2(this));
+        AdHelper.AdShowPolicy.loadAd(this, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdPreloadCallback(this));
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.phoneclean.booster.antivirus.AdHelper;
-import cleaner.phoneclean.booster.antivirus.AdLoadCallback2;
+import cleaner.phoneclean.booster.antivirus.AdPreloadCallback;
 import cleaner.phoneclean.booster.antivirus.AdPlacements;
 import cleaner.phoneclean.booster.antivirus.EventListener;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
@@ -110,7 +110,7 @@ public class CompleteFeedTest {
         EventListener listener = (key, value) -> events.add(key);
         EventNotifier.getInstance().addListener("cpu_cooler_app", listener);
         FragmentActivity cooler = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AdHelper.AdShowPolicy.loadAd(cooler, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdLoadCallback2(cooler));
+        AdHelper.AdShowPolicy.loadAd(cooler, AdPlacements.getPlacementId("INTERSTITIAL_CPU_POS"), new AdPreloadCallback(cooler));
         shadowOf(Looper.getMainLooper()).idle();
         cooler.finish();
         ActivityController<CompleteActivity> controller = Robolectric.buildActivity(CompleteActivity.class, result("cpuPage")).setup();

@@ -6,9 +6,9 @@ import android.app.Activity;
  * Listens to an interstitial a screen loads for later (AdShowPolicy.loadAd): it waits for the
  * result page to show it.
  */
-public class AdLoadCallback2 extends AdLoadCallback {
+public class AdPreloadCallback extends AdLoadCallback {
 
-    public AdLoadCallback2(Activity activity) {
+    public AdPreloadCallback(Activity activity) {
         super(activity);
     }
 
