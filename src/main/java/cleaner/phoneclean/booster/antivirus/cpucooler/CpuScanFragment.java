@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import cleaner.phoneclean.booster.antivirus.AlphaAnimListener2;
+import cleaner.phoneclean.booster.antivirus.CpuOptimizeFadeOutListener;
 import cleaner.phoneclean.booster.antivirus.AppListUtils;
 import cleaner.phoneclean.booster.antivirus.AppIconTask;
 import cleaner.phoneclean.booster.antivirus.BackgroundExecutor;
@@ -156,7 +156,7 @@ public class CpuScanFragment extends BaseFragment {
         AlphaAnimation anim = new AlphaAnimation(1, 0);
         anim.setDuration(800);
         anim.setFillAfter(true);
-        anim.setAnimationListener(new AlphaAnimListener2(this));
+        anim.setAnimationListener(new CpuOptimizeFadeOutListener(this));
 
         mOptimizingLottieView.startAnimation(anim);
         mAppIcon.startAnimation(anim);

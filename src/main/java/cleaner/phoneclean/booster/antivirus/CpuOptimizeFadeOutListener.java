@@ -7,10 +7,10 @@ import cleaner.phoneclean.booster.antivirus.cpucooler.CpuScanFragment;
 /**
  * When the optimizing view has faded out, the cooling is done.
  */
-public class AlphaAnimListener2 implements Animation.AnimationListener {
+public class CpuOptimizeFadeOutListener implements Animation.AnimationListener {
     public final CpuScanFragment fragment;
 
-    public AlphaAnimListener2(CpuScanFragment fragment) {
+    public CpuOptimizeFadeOutListener(CpuScanFragment fragment) {
         this.fragment = fragment;
     }
 
