@@ -19,7 +19,7 @@ public class AppsItemClickCallback implements AppsAdapter.OnItemClickListener {
         AppsAdapter adapter = this.activity.mAppsAdapter;
         ConfigManager.setNotifyEnabled(!adapter.getLockAppItem().isEmpty());
         boolean allLocked = adapter.getItemCount() > 0;
-        for (AppItem2 item : adapter.mAppItems) {
+        for (NotifyLockAppItem item : adapter.mAppItems) {
             allLocked &= item.locked;
         }
         this.activity.mSwitchButton.setOnCheckedChangeListener(null);

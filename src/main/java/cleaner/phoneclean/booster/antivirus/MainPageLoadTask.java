@@ -54,7 +54,7 @@ public class MainPageLoadTask extends TaskScheduler.TaskCallback {
         for (AppEntry entry : activity.allItems) {
             boolean isLocked = locked.contains(entry.getPackageName());
             allLocked &= isLocked;
-            activity.mAppItems.add(new AppItem2(entry, isLocked));
+            activity.mAppItems.add(new NotifyLockAppItem(entry, isLocked));
         }
         activity.mAppsAdapter.setItems(activity.mAppItems);
         activity.mProgressBarView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cleaner.phoneclean.booster.antivirus.AppItem2;
+import cleaner.phoneclean.booster.antivirus.NotifyLockAppItem;
 import cleaner.phoneclean.booster.antivirus.AppIconLoader;
 import cleaner.phoneclean.booster.antivirus.AdapterItemClickListener;
 import cleaner.phoneclean.booster.antivirus.ConfigManager;
@@ -30,7 +30,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
 
     public OnItemClickListener mListener;
-    public List<AppItem2> mAppItems = new ArrayList<>();
+    public List<NotifyLockAppItem> mAppItems = new ArrayList<>();
     public ArrayList<String> lockItems = new ArrayList<>();
 
     public AppsAdapter(Context context){
@@ -48,7 +48,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        final AppItem2 item = mAppItems.get(position);
+        final NotifyLockAppItem item = mAppItems.get(position);
         AppItemViewHolder pvh = (AppItemViewHolder) holder;
         // A recycled holder still carries the listener bound to its previous item. Clearing it
         // first stops the setChecked below from firing it and changing that other item's lock
@@ -81,7 +81,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void setAllItemLocked(){
         ArrayList<String> result = new ArrayList<>();
-        for (AppItem2 item : mAppItems) {
+        for (NotifyLockAppItem item : mAppItems) {
             item.locked = true;
             result.add(item.appEntry.getPackageName());
         }
@@ -97,7 +97,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * activity saves lockItems in onStop.
      */
     public void setAllItemUnLocked(){
-        for (AppItem2 appItem2 : mAppItems) {
+        for (NotifyLockAppItem appItem2 : mAppItems) {
             appItem2.locked = false;
         }
         ConfigManager.beginUpdate();
@@ -105,7 +105,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public void setItems(List<AppItem2> appItems) {
+    public void setItems(List<NotifyLockAppItem> appItems) {
         mAppItems.clear();
         mAppItems.addAll(appItems);
         // lockItems comes from the stored list, not from the items' locked flags.
@@ -138,7 +138,7 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * A checked package is added only if it is absent, so a toggle never adds a duplicate entry.
      */
-    private void checkLockApps(boolean isChecked, AppItem2 item) {
+    private void checkLockApps(boolean isChecked, NotifyLockAppItem item) {
         if (isChecked) {
             if (!lockItems.contains(item.appEntry.getPackageName())) {
                 lockItems.add(item.appEntry.getPackageName());

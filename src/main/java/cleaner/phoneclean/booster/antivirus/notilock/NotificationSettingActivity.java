@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cleaner.phoneclean.booster.antivirus.AnalyticsHub;
 import cleaner.phoneclean.booster.antivirus.AppEntry;
-import cleaner.phoneclean.booster.antivirus.AppItem2;
+import cleaner.phoneclean.booster.antivirus.NotifyLockAppItem;
 import cleaner.phoneclean.booster.antivirus.BackClickListener;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.AppsItemClickCallback;
@@ -50,7 +50,7 @@ public class NotificationSettingActivity extends BaseMainActivity implements Com
      */
     public boolean isNewUser = ConfigManager.isNewUser();
     public List<AppEntry> allItems = new ArrayList<>();
-    public List<AppItem2> mAppItems = new ArrayList<>();
+    public List<NotifyLockAppItem> mAppItems = new ArrayList<>();
     public TaskScheduler.TaskCallback mLoadMainPageTask = new MainPageLoadTask(this);
 
     private void initView() {
