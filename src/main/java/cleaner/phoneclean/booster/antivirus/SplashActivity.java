@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
         if (savedInstanceState == null) {
             showFragment(StartFragment.Companion.newInstance());
         }
-        AppInitializer.instance.initialize(getApplication());
+        JunkScanManager.instance.initialize(getApplication());
         new Handler().postDelayed(new DelayedMainStarter(this, actionId), 500L);
     }
 

@@ -52,8 +52,8 @@ public class JunkScanTest {
     @Before
     public void setUp() {
         ScanHelper.sdkClean = null;
-        AppInitializer.instance.callbacks.clear();
-        AppInitializer.instance.initialize(app);
+        JunkScanManager.instance.callbacks.clear();
+        JunkScanManager.instance.initialize(app);
     }
 
     static void write(File file, long size) throws Exception {
@@ -73,7 +73,7 @@ public class JunkScanTest {
 
     long scan() throws Exception {
         long[] total = {-1};
-        AppInitializer.instance.addScanCallback(new ScanCallback2() {
+        JunkScanManager.instance.addScanCallback(new ScanCallback2() {
             public void onScanOne(ScanInfo scanInfo) {
             }
 
@@ -106,7 +106,7 @@ public class JunkScanTest {
         assertEquals(700L, ScanHelper.junkLogGroup.getGroupSize().longValue());
         assertEquals(400L, ScanHelper.adGroup.getGroupSize().longValue());
         assertEquals(1200L, ScanHelper.apkGroup.getGroupSize().longValue());
-        assertEquals(10300L, AppInitializer.instance.getScanSize());
+        assertEquals(10300L, JunkScanManager.instance.getScanSize());
         assertEquals(CleanStatus.SCANNED, CleanManager.getInstance().getStatus());
     }
 
@@ -172,7 +172,7 @@ public class JunkScanTest {
         assertEquals("700 B", ((TextView) complete.findViewById(R.id.tv_size)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(complete.showCleaningButton);
-        assertEquals(4200L, AppInitializer.instance.getTotalSize());
+        assertEquals(4200L, JunkScanManager.instance.getTotalSize());
         complete = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue("a rotated result screen still shows its feed", complete.showCleaningButton);

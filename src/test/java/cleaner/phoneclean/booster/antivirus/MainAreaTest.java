@@ -145,7 +145,7 @@ public class MainAreaTest {
             out.setLength(3L * 1024 * 1024);
         }
         ScanHelper.sdkClean = null;
-        AppInitializer.instance.callbacks.clear();
+        JunkScanManager.instance.callbacks.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 300 && !"MB".equals(text(activity, R.id.tv_unit)); i++) {
             Thread.sleep(20);
@@ -173,7 +173,7 @@ public class MainAreaTest {
     @Test
     public void backAfterAnEmptyScanFinishesAndDestroyedHomeDropsItsCallback() throws Exception {
         ScanHelper.sdkClean = null;
-        AppInitializer.instance.callbacks.clear();
+        JunkScanManager.instance.callbacks.clear();
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 300 && !controller.get().homeFragment.isOver(); i++) {
             Thread.sleep(20);
@@ -182,14 +182,14 @@ public class MainAreaTest {
         assertTrue(shown(controller.get(), R.id.llStorage));
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
-        int before = AppInitializer.instance.callbacks.size();
+        int before = JunkScanManager.instance.callbacks.size();
         HomeFragment home = controller.get().homeFragment;
         controller.get().getSupportFragmentManager().beginTransaction().detach(home).commitNow();
-        assertEquals(before - 1, AppInitializer.instance.callbacks.size());
+        assertEquals(before - 1, JunkScanManager.instance.callbacks.size());
         controller.get().getSupportFragmentManager().beginTransaction().attach(home).commitNow();
-        assertEquals(before, AppInitializer.instance.callbacks.size());
+        assertEquals(before, JunkScanManager.instance.callbacks.size());
         controller.destroy();
-        assertEquals(before - 1, AppInitializer.instance.callbacks.size());
+        assertEquals(before - 1, JunkScanManager.instance.callbacks.size());
     }
 
     @Test

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import cleaner.phoneclean.booster.antivirus.AlertDialogBuilder
 import cleaner.phoneclean.booster.antivirus.AnalyticsHub
 import cleaner.phoneclean.booster.antivirus.AnimLoadCallback
-import cleaner.phoneclean.booster.antivirus.AppInitializer
+import cleaner.phoneclean.booster.antivirus.JunkScanManager
 import cleaner.phoneclean.booster.antivirus.BatteryInfo
 import cleaner.phoneclean.booster.antivirus.CleanLauncher
 import cleaner.phoneclean.booster.antivirus.CloudVirusScanClient
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     private var lottieRippleGreen: LottieAnimationView? = null
     private var lottieRippleRed: LottieAnimationView? = null
     private var mScanCallback: ScanCallback2? = null
-    var cleanManagerProxy: AppInitializer = AppInitializer.instance
+    var cleanManagerProxy: JunkScanManager = JunkScanManager.instance
 
     var screenWidth = 0
 
@@ -465,9 +465,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
         // The size is not refreshed on the first resume. Later resumes show the scan size, or the
         // total size when the scan size is 0, without animation.
         if (hasResumed) {
-            size = AppInitializer.instance.getScanSize()
+            size = JunkScanManager.instance.getScanSize()
             if (size == 0L) {
-                size = AppInitializer.instance.getTotalSize()
+                size = JunkScanManager.instance.getTotalSize()
             }
             refreshTotalSize(false, false)
         }

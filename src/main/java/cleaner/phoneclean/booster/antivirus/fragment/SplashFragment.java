@@ -23,7 +23,7 @@ import cleaner.phoneclean.booster.antivirus.AgreeClickListener;
 import cleaner.phoneclean.booster.antivirus.AllFilesCancelCallback;
 import cleaner.phoneclean.booster.antivirus.AllFilesGrantCallback;
 import cleaner.phoneclean.booster.antivirus.AnalyticsHub;
-import cleaner.phoneclean.booster.antivirus.AppInitializer;
+import cleaner.phoneclean.booster.antivirus.JunkScanManager;
 import cleaner.phoneclean.booster.antivirus.DelayedMainStarter;
 import cleaner.phoneclean.booster.antivirus.ErrorReporter;
 import cleaner.phoneclean.booster.antivirus.FeatureFlags;
@@ -92,7 +92,7 @@ public final class SplashFragment extends BaseFragment {
         CleanDataProvider.a(ObjectStore.getContext());
         Activity activity = getActivity();
         if (activity != null) {
-            AppInitializer appInitializer = AppInitializer.instance;
+            JunkScanManager appInitializer = JunkScanManager.instance;
             Application application = activity.getApplication();
             appInitializer.initialize(application);
         }

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import cleaner.phoneclean.booster.antivirus.AnimStartCallback
-import cleaner.phoneclean.booster.antivirus.AppInitializer
+import cleaner.phoneclean.booster.antivirus.JunkScanManager
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity
 import cleaner.phoneclean.booster.antivirus.FeatureFlags
 import cleaner.phoneclean.booster.antivirus.LottieLoader
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 @SuppressLint("ModuleApiLint")
 class ScanJunkPageActivity : BaseMainActivity() {
 
-    private var cleanManagerProxy = AppInitializer.instance
+    private var cleanManagerProxy = JunkScanManager.instance
     var handler: Handler? = null
     var isJump: Boolean = false
     /**

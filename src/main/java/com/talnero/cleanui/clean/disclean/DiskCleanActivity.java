@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cleaner.phoneclean.booster.antivirus.ApkItemAdapter;
-import cleaner.phoneclean.booster.antivirus.AppInitializer;
+import cleaner.phoneclean.booster.antivirus.JunkScanManager;
 import cleaner.phoneclean.booster.antivirus.CleanGroup;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.ItemCheckListener;
@@ -50,12 +50,12 @@ public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback
         this.mCleanButton = findViewById(R.id.btn_clean);
         this.mCleanButton.setOnClickListener(new CleanClickListener(this));
         this.mCleanButton.setEnabled(false);
-        AppInitializer.instance.addScanCallback(this, false);
+        JunkScanManager.instance.addScanCallback(this, false);
     }
 
     @Override
     public void onDestroy() {
-        AppInitializer.instance.removeCallback(this);
+        JunkScanManager.instance.removeCallback(this);
         super.onDestroy();
     }
 
@@ -70,7 +70,7 @@ public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback
 
     @Override
     public void onScanOne(ScanInfo scanInfo) {
-        this.mTotalView.setText(SizeFormatter.format(AppInitializer.instance.getTotalSize()));
+        this.mTotalView.setText(SizeFormatter.format(JunkScanManager.instance.getTotalSize()));
     }
 
     @Override

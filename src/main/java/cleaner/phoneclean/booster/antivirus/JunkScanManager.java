@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's face of the junk scan: sets up ScanHelper and hands its results to the screens.
  */
-public class AppInitializer implements ScanCallback {
-    public static final AppInitializer instance = new AppInitializer();
+public class JunkScanManager implements ScanCallback {
+    public static final JunkScanManager instance = new JunkScanManager();
     public final List<ScanCallback2> callbacks = new CopyOnWriteArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile long scanSize;
@@ -53,7 +53,7 @@ public class AppInitializer implements ScanCallback {
     public void onScanOne(final ScanInfo scanInfo) {
         this.handler.post(new Runnable() {
             public void run() {
-                for (ScanCallback2 callback : AppInitializer.this.callbacks) {
+                for (ScanCallback2 callback : JunkScanManager.this.callbacks) {
                     callback.onScanOne(scanInfo);
                 }
             }
@@ -68,7 +68,7 @@ public class AppInitializer implements ScanCallback {
         this.scanSize = total;
         this.handler.post(new Runnable() {
             public void run() {
-                for (ScanCallback2 callback : AppInitializer.this.callbacks) {
+                for (ScanCallback2 callback : JunkScanManager.this.callbacks) {
                     callback.onScanFinish(total);
                 }
             }
