@@ -26,7 +26,7 @@ public class CleanApplication extends Application implements Configuration.Provi
         ObjectStore.setContext(this);
         ActivityTracker.getInstance().register(this);
         ProcessMonitor.INSTANCE.init(this);
-        new AppInitializer2().init(this);
+        new StartupInitializer().init(this);
         PackageInstallReceiver.register(this);
         WorkManager.getInstance(this).enqueue(new OneTimeWorkRequest.Builder(HighPriorityWork.class)
                 .setInputData(new Data.Builder().putString("from", "start").build()).build());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.util.Preconditions;
 
-public class AppInitializer2 {
+public class StartupInitializer {
     public boolean initialized;
 
     public void init(Context context) {
@@ -21,8 +21,8 @@ public class AppInitializer2 {
         }
     }
 
-    public void setInitialized(boolean z) {
-        this.initialized = z;
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
     }
 
     public boolean isInitialized() {
