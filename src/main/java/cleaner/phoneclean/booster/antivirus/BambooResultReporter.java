@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 public final class BambooResultReporter {
-    public static void reportResult(Context context, boolean z, String str, String str2) {
+    public static void reportResult(Context context, boolean success, String business, String way) {
         // A null context sends nothing.
         if (context == null) {
             return;
@@ -15,9 +15,9 @@ public final class BambooResultReporter {
         if (ErrorReporter.isSampled(ConfigProvider.getInt(context, "bamboo_result_rr", 1))) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("pkg", context.getPackageName());
-            hashMap.put("result", String.valueOf(z));
-            hashMap.put("business", str);
-            hashMap.put("way", str2);
+            hashMap.put("result", String.valueOf(success));
+            hashMap.put("business", business);
+            hashMap.put("way", way);
             ErrorReporter.onEvent(context, "BambooResult", hashMap);
         }
     }
