@@ -15,9 +15,9 @@ public class AdErrorListener implements AdLoader.ErrorListener {
     }
 
     @Override
-    public void onError(AdLoadError vadError) {
+    public void onError(AdLoadError error) {
         // Passes on only the error message, together with the format this listener was created
         // for.
-        AdContainer.notifyLoadFailed(container, format, vadError.getMessage());
+        AdContainer.notifyLoadFailed(container, format, error.getMessage());
     }
 }

@@ -19,8 +19,8 @@ public class BannerLoadListener implements BannerCallback {
     }
 
     @Override
-    public void onBannerFailed(AdError adErrorHelper) {
-        loader.notifyLoadError(adErrorHelper);
+    public void onBannerFailed(AdError adError) {
+        loader.notifyLoadError(adError);
     }
 
     @Override
