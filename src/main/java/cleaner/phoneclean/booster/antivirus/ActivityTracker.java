@@ -49,8 +49,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      * Logs only when no started activity remains after a stop.
      */
     public final void reportBackHome() {
-        int i = this.foregroundCount.get();
-        if (i == 0) {
+        if (this.foregroundCount.get() == 0) {
             EventTracker.onEvent(ObjectStore.getContext(), "policy_back_home");
         }
     }
@@ -265,8 +264,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // The returned value is the count after decrementing. It goes below zero when a stop has
         // no matching start, for example for an activity started before register, so it is reset
         // to 0.
-        int oldVal = this.foregroundCount.decrementAndGet();
-        if (oldVal < 0) {
+        int count = this.foregroundCount.decrementAndGet();
+        if (count < 0) {
             this.foregroundCount.set(0);
         }
         DebugLog.d("CommonActivityLifecycle",
