@@ -99,7 +99,7 @@ public class AppEntry extends MediaItem {
     /**
      * The content type that the file's extension tells (the entry's own type without one).
      */
-    public static ContentType getAppInfo(AppEntry entry) {
+    public static ContentType getContentTypeByFormat(AppEntry entry) {
         String format = entry.getFormat();
         if (format.matches("jpe?g|png|gif|bmp|webp|heic")) {
             return ContentType.PHOTO;

@@ -25,7 +25,7 @@ public class OfflinePlayControl {
     public boolean play(FileItem item) {
         Uri uri = FileProvider.getUriForFile(this.mContext, AUTHORITY, new File(item.getPath()));
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, AppEntry.getAppInfo(item) == ContentType.VIDEO ? "video/*" : "image/*");
+        intent.setDataAndType(uri, AppEntry.getContentTypeByFormat(item) == ContentType.VIDEO ? "video/*" : "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             this.mContext.startActivity(intent);

@@ -294,11 +294,11 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return true;
         }
         // An AppEntry counts as a photo when either its own content type or the type looked up
-        // through getAppInfo is PHOTO.
+        // through getContentTypeByFormat is PHOTO.
         if (mediaItem instanceof AppEntry) {
             AppEntry appItem = (AppEntry) mediaItem;
             return appItem.getContentType() == ContentType.PHOTO
-               || ContentType.PHOTO == AppEntry.getAppInfo(appItem);
+               || ContentType.PHOTO == AppEntry.getContentTypeByFormat(appItem);
         }
         return false;
     }
