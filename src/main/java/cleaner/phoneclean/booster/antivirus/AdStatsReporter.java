@@ -182,7 +182,6 @@ public final class AdStatsReporter {
         LinkedHashMap<String, String> p = new LinkedHashMap<>();
 
         AdResponse response = nativeAd.adResponse;
-        Object adId = null;
         // ad_source is added only when the response, the ad source and the network id are all
         // non-null.
         if (response != null) {
@@ -197,9 +196,8 @@ public final class AdStatsReporter {
         }
 
         p.put( "sdk_type", "san");
-        adId = nativeAd.getAdId();
         // The ad_id key is always present, even when its value is null.
-        p.put("ad_id", (String) adId);
+        p.put("ad_id", nativeAd.getAdId());
 
         return p;
     }
@@ -217,9 +215,7 @@ public final class AdStatsReporter {
         p.put("sdk_type", "topon");
 
 
-        Object adId = atAdInfo.getTopOnPlacementId();
-
-        p.put("ad_id", (String) adId);
+        p.put("ad_id", atAdInfo.getTopOnPlacementId());
 
         return p;
     }
