@@ -125,10 +125,10 @@ public final class AdStatsReporter {
      * If obj is neither error type, sdk_type and the error keys are absent. The topon err_code is
      * stored as returned, while the san code is converted to text.
      */
-    public final void reportAdLoadFailure(String str, Object obj, long j) {
+    public final void reportAdLoadFailure(String adId, Object obj, long startTime) {
         LinkedHashMap p = new LinkedHashMap<>();
-        if (str != null) {
-            p.put("ad_id", (String) str);
+        if (adId != null) {
+            p.put("ad_id", adId);
         }
 
         if (obj != null) {
@@ -145,7 +145,7 @@ public final class AdStatsReporter {
             }
         }
         p.put("load_result", "fail");
-        p.put("load_time","" + (System.currentTimeMillis() - j));
+        p.put("load_time","" + (System.currentTimeMillis() - startTime));
 
         Logger.log( "AdStats", "adLoad() error: "+ p);
 
