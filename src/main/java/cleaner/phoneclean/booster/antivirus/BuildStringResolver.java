@@ -8,24 +8,24 @@ import com.talnero.base.core.utils.app.BuildType;
 import com.talnero.base.core.utils.lang.ObjectStore;
 
 public class BuildStringResolver {
-    public static String getContextString(@StringRes int i) {
+    public static String getContextString(@StringRes int resId) {
         Context context = ObjectStore.getContext();
         // Without a context this returns an empty string instead of throwing.
         if (context == null) {
             return "";
         }
-        return context.getString(i);
+        return context.getString(resId);
     }
 
-    public static String getReleaseString(@StringRes int i) {
+    public static String getReleaseString(@StringRes int resId) {
         Context context = ObjectStore.getContext();
         if (context == null) {
             return "";
         }
-        return (String) StringTransformer.transform(context.getString(i), false).first;
+        return StringTransformer.transform(context.getString(resId), false).first;
     }
 
-    public static String resolveString(@StringRes int i, @StringRes int i2) {
+    public static String resolveString(@StringRes int debugResId, @StringRes int releaseResId) {
         // With no stored override, this defaults to "release". An unrecognised value gives null
         // and also falls back to release.
         BuildType fromString = BuildType.fromString(Prefs.getPrefLong("override_build_type", "release"));
@@ -38,12 +38,12 @@ public class BuildStringResolver {
             case DEBUG:
             case DEV:
             case WTEST:
-                return getContextString(i);
+                return getContextString(debugResId);
             case ALPHA:
             case RELEASE:
-                return getReleaseString(i2);
+                return getReleaseString(releaseResId);
             default:
-                return getReleaseString(i2);
+                return getReleaseString(releaseResId);
         }
     }
 }
