@@ -44,7 +44,7 @@ public class AppInstallPushTask extends TaskScheduler.Task {
         }
         Context context = ObjectStore.getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     context.getString(R.string.security_home_activity_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
