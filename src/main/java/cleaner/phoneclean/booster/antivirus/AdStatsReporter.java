@@ -17,28 +17,22 @@ public final class AdStatsReporter {
     /**
      * ad_id is left out when the id is null.
      */
-    public final void reportSanAdRequest(String obj) {
+    public final void reportSanAdRequest(String adId) {
         LinkedHashMap p = new LinkedHashMap();
         p.put("sdk_type", "san");
-        if (obj != null) {
-            String string = obj.toString();
-            if (string != null) {
-                p.put("ad_id", string);
-            }
+        if (adId != null) {
+            p.put("ad_id", adId);
         }
         Logger.log("AdStats", "adRequest() returned: "+ p);
         ErrorReporter.onEvent(ObjectStore.getContext(), "ad_request", p);
 
     }
 
-    public final void reportToponAdRequest(String obj) {
+    public final void reportToponAdRequest(String adId) {
         LinkedHashMap p = new LinkedHashMap();
         p.put("sdk_type", "topon");
-        if (obj != null) {
-            String string = obj.toString();
-            if (string != null) {
-                p.put("ad_id", string);
-            }
+        if (adId != null) {
+            p.put("ad_id", adId);
         }
         Logger.log("AdStats", "adRequest() returned: "+ p);
         ErrorReporter.onEvent(ObjectStore.getContext(), "ad_request", p);
