@@ -45,29 +45,29 @@ public final class AdStatsReporter {
      * Null or empty input gives an empty string. The match is case-sensitive, and unknown names
      * are returned unchanged.
      */
-    public final String mapNetworkName(String str) {
-        if (str == null || str.length() == 0) {
+    public final String mapNetworkName(String networkId) {
+        if (networkId == null || networkId.length() == 0) {
             return "";
         }
-        String str2;
-        switch (str) {
+        String name;
+        switch (networkId) {
             case "Pangle":
-                str2 = "pangle";
+                name = "pangle";
                 break;
             case "MobVista":
-                str2 = "mintergral";
+                name = "mintergral";
                 break;
             case "Mads":
-                str2 = "san";
+                name = "san";
                 break;
             case "AdMob":
-                str2 = "admob";
+                name = "admob";
                 break;
             default:
-                str2 = str.toString();
+                name = networkId;
 
         }
-        return str2;
+        return name;
     }
 
     /**
