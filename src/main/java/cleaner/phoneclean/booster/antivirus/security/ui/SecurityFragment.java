@@ -33,7 +33,7 @@ import cleaner.phoneclean.booster.antivirus.DialogCancelListener;
 import cleaner.phoneclean.booster.antivirus.DialogConfirmListener;
 import cleaner.phoneclean.booster.antivirus.ScanCancelListener;
 import cleaner.phoneclean.booster.antivirus.VirusCleanListener;
-import cleaner.phoneclean.booster.antivirus.CleanClickListener2;
+import cleaner.phoneclean.booster.antivirus.SecurityCleanClickListener;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.AdapterCallback;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -244,7 +244,7 @@ public class SecurityFragment extends BaseFragment {
         ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231196);
         mCleanButton.setText(2131887827);
         mCleanButton.setTextColor(getResources().getColor(2131099929));
-        mCleanButton.setOnClickListener(new CleanClickListener2(this));
+        mCleanButton.setOnClickListener(new SecurityCleanClickListener(this));
         mRootView = view.findViewById(R.id.scanning_rootview);
         mRootView.setBackgroundColor(mBkClr);
 

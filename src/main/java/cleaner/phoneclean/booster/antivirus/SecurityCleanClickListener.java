@@ -7,10 +7,10 @@ import cleaner.phoneclean.booster.antivirus.security.ui.SecurityFragment;
 /**
  * The clean button: uninstalls the selected apps.
  */
-public class CleanClickListener2 implements View.OnClickListener {
+public class SecurityCleanClickListener implements View.OnClickListener {
     public final SecurityFragment fragment;
 
-    public CleanClickListener2(SecurityFragment fragment) {
+    public SecurityCleanClickListener(SecurityFragment fragment) {
         this.fragment = fragment;
     }
 
