@@ -35,7 +35,7 @@ public class CleanStateManager {
         }
 
         public boolean isCpuEnabled() {
-            return isRecent(ConfigManager2.KEY_CPU_COOLER_TIME);
+            return isRecent(CpuCoolerSettings.KEY_CPU_COOLER_TIME);
         }
 
         /** A title the guide screens show instead of their own; none is configured. */

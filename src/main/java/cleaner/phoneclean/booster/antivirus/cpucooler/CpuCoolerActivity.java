@@ -20,7 +20,7 @@ import cleaner.phoneclean.booster.antivirus.AppListUtils;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.CancelScanListener;
 import cleaner.phoneclean.booster.antivirus.CommonDialog;
-import cleaner.phoneclean.booster.antivirus.ConfigManager2;
+import cleaner.phoneclean.booster.antivirus.CpuCoolerSettings;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate2;
 import cleaner.phoneclean.booster.antivirus.NoticeDialogBuilder;
 import cleaner.phoneclean.booster.antivirus.R;
@@ -105,7 +105,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         setContentView(R.layout.activity_cpu_cooler);
         // When the config says to skip the scan, the result notice is shown and the activity
         // finishes before initView. No fragment is added, no colors are set and no ad is loaded.
-        if(ConfigManager2.getInstance().shouldSkipScan()) {
+        if(CpuCoolerSettings.getInstance().shouldSkipScan()) {
             NoticeDialogBuilder lb = new NoticeDialogBuilder(this);
             lb.setPortal("cpuPage");
             lb.setIcon(R.drawable.colling_intro_notice_icon);

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 import cleaner.phoneclean.booster.antivirus.AppListUtils;
-import cleaner.phoneclean.booster.antivirus.ConfigManager2;
+import cleaner.phoneclean.booster.antivirus.CpuCoolerSettings;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.cpucooler.complete.CompleteActivity;
@@ -125,7 +125,7 @@ public class CpuCoolerTest {
 
     @Test
     public void aRecentCoolingShowsTheReachLimitNoticeWithoutScanning() {
-        Prefs.putPref(ConfigManager2.KEY_CPU_COOLER_TIME, System.currentTimeMillis() - 60_000L);
+        Prefs.putPref(CpuCoolerSettings.KEY_CPU_COOLER_TIME, System.currentTimeMillis() - 60_000L);
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
 
         assertTrue(activity.isFinishing());
@@ -138,7 +138,7 @@ public class CpuCoolerTest {
 
     @Test
     public void aCoolingOlderThanHalfAnHourScansAgain() {
-        Prefs.putPref(ConfigManager2.KEY_CPU_COOLER_TIME, System.currentTimeMillis() - 31 * 60_000L);
+        Prefs.putPref(CpuCoolerSettings.KEY_CPU_COOLER_TIME, System.currentTimeMillis() - 31 * 60_000L);
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
 
         assertFalse(activity.isFinishing());

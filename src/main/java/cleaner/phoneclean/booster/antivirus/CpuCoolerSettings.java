@@ -4,11 +4,11 @@ package cleaner.phoneclean.booster.antivirus;
  * The CPU cooler's settings: the home screen stores the time of the last cooling under
  * KEY_CPU_COOLER_TIME when the result screen reports it.
  */
-public class ConfigManager2 {
+public class CpuCoolerSettings {
     public static final String KEY_CPU_COOLER_TIME = "key_cpu_cooler_time";
     public static final long COOL_DOWN_MILLIS = 30 * 60 * 1000L;
 
-    public static ConfigManager2 getInstance() {
+    public static CpuCoolerSettings getInstance() {
         return Holder.INSTANCE;
     }
 
@@ -21,6 +21,6 @@ public class ConfigManager2 {
     }
 
     private static class Holder {
-        public static final ConfigManager2 INSTANCE = new ConfigManager2();
+        public static final CpuCoolerSettings INSTANCE = new CpuCoolerSettings();
     }
 }
