@@ -23,7 +23,7 @@ import cleaner.phoneclean.booster.antivirus.NotifyClickListener;
 import cleaner.phoneclean.booster.antivirus.SettingBackListener;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
 import cleaner.phoneclean.booster.antivirus.toolbar.ToolbarService;
-import cleaner.phoneclean.booster.antivirus.CleanTimeStore;
+import cleaner.phoneclean.booster.antivirus.NotificationAccessStore;
 import cleaner.phoneclean.booster.antivirus.view.SwitchButton;
 
 @SuppressLint("ModuleApiLint")
@@ -148,7 +148,7 @@ public final class SettingActivity extends BaseMainActivity {
         if (this.mGotoRequestPermission && PermissionUtils.isNotificationEnabled(this)) {
             this.mGotoRequestPermission = false;
             // The flag is cleared first so a granted permission is handled only once.
-            CleanTimeStore.setAccessGranted(true);
+            NotificationAccessStore.setAccessGranted(true);
             if (ToolbarSettings.isEnabled()) {
                 // The toolbar is started only when its setting is enabled. The switch is then set
                 // to match that setting either way.
