@@ -40,7 +40,7 @@ import cleaner.phoneclean.booster.antivirus.ScreenshotsAdapter;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 import cleaner.phoneclean.booster.antivirus.VideosAdapter;
 import cleaner.phoneclean.booster.antivirus.ConfirmDeleteListener;
-import cleaner.phoneclean.booster.antivirus.DeleteTaskRunnable;
+import cleaner.phoneclean.booster.antivirus.ContentDeleteTask;
 import cleaner.phoneclean.booster.antivirus.AnalysisCallbackImpl;
 
 import com.lenovo.anyshare.analyze.clean.AnalyzeType;
@@ -452,7 +452,7 @@ public class ContentActivity extends BaseTitleActivity
 
 	public final void doDeleteSelectItems() {
 		// The delete is handed to TaskScheduler instead of running inline.
-		TaskScheduler.execute(new DeleteTaskRunnable(ContentActivity.this));
+		TaskScheduler.execute(new ContentDeleteTask(ContentActivity.this));
 	}
 
 	@Override

@@ -9,12 +9,12 @@ import java.util.List;
  * Deletes the content screen's selection off the main thread, takes the files out of the list
  * and the analysis, and tells the deep-clean screen.
  */
-public class DeleteTaskRunnable extends TaskScheduler.Task {
+public class ContentDeleteTask extends TaskScheduler.Task {
     public final ContentActivity activity;
     public final List<FileItem> mSelected;
     public List<FileItem> mDeleted = new ArrayList<>();
 
-    public DeleteTaskRunnable(ContentActivity activity) {
+    public ContentDeleteTask(ContentActivity activity) {
         this.activity = activity;
         this.mSelected = activity.mFileManageView.getSelectedItems();
     }
