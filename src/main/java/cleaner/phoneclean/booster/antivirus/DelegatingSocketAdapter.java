@@ -65,16 +65,16 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     // Creates the delegate lazily, once a matching socket is seen.
-    public final synchronized SocketAdapter getDelegate(SSLSocket sSLSocket) {
-        if (this.delegate == null && this.adapterFactory.matchesSocket(sSLSocket)) {
-            this.delegate = this.adapterFactory.createAdapter(sSLSocket);
+    public final synchronized SocketAdapter getDelegate(SSLSocket sslSocket) {
+        if (this.delegate == null && this.adapterFactory.matchesSocket(sslSocket)) {
+            this.delegate = this.adapterFactory.createAdapter(sslSocket);
         }
         return this.delegate;
     }
 
     public interface SocketAdapterFactory {
-        SocketAdapter createAdapter(SSLSocket sSLSocket);
+        SocketAdapter createAdapter(SSLSocket sslSocket);
 
-        boolean matchesSocket(SSLSocket sSLSocket);
+        boolean matchesSocket(SSLSocket sslSocket);
     }
 }
