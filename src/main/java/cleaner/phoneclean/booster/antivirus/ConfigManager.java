@@ -30,11 +30,11 @@ public class ConfigManager {
     }
 
     public static int getLockMode() {
-        return (int) Prefs.getPrefLong("key_relock_mode", (long) LOCK_MODE_EXIT);
+        return (int) Prefs.getPrefLong("key_relock_mode", LOCK_MODE_EXIT);
     }
 
     public static void setLockMode(int mode) {
-        Prefs.putPref("key_relock_mode", (long) mode);
+        Prefs.putPref("key_relock_mode", mode);
     }
 
     public static void setRecommendShown(boolean shown) {

@@ -69,8 +69,7 @@ public class EventNotifier {
     }
 
     public void notifyListeners(String key) {
-        // The cast selects the generic overload with null data.
-        notifyListeners(key, (Object)null);
+        notifyListeners(key, null);
     }
 
     public void notifyListenersDelayed(final String key, long timeDelay) {
