@@ -17,8 +17,7 @@ public class EqualizerHandler extends Handler {
     public void handleMessage(Message msg) {
         // Every message starts a new MessageWorkerThread, and the message itself is not passed to
         // it.
-        final MessageWorkerThread thread = new MessageWorkerThread(this);
-        thread.start();
+        new MessageWorkerThread(this).start();
     }
 
     /**
