@@ -1,5 +1,6 @@
 package cleaner.phoneclean.booster.antivirus;
 
+import android.view.Gravity;
 import android.view.View;
 
 import cleaner.phoneclean.booster.antivirus.ui.FeedbackActivity;
@@ -14,8 +15,8 @@ public class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        // 8388611 is Gravity.START, so the drawer closes before the feedback screen opens.
-        this.activity.dlLeft.closeDrawer(8388611);
+        // The drawer closes before the feedback screen opens.
+        this.activity.dlLeft.closeDrawer(Gravity.START);
         FeedbackActivity.Companion.start(this.activity);
     }
 }
