@@ -15,7 +15,7 @@ import cleaner.phoneclean.booster.antivirus.BatteryInfoBackClickListener;
 import cleaner.phoneclean.booster.antivirus.BatteryInfoBoostClickListener;
 import cleaner.phoneclean.booster.antivirus.BatteryInfoLifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.BatteryInfoLoadTask;
-import cleaner.phoneclean.booster.antivirus.Fmb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -119,7 +119,7 @@ public final class BatteryInfoActivity extends BaseMainActivity {
          * The marker argument is ignored. This constructor only lets the static field be built
          * with null.
          */
-        public Companion(Fmb marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

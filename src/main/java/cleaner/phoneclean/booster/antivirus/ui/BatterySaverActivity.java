@@ -20,7 +20,7 @@ import cleaner.phoneclean.booster.antivirus.BatteryModeSetting;
 import cleaner.phoneclean.booster.antivirus.BatterySaverBackClickListener;
 import cleaner.phoneclean.booster.antivirus.BatterySaverLifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.BatteryStatus;
-import cleaner.phoneclean.booster.antivirus.Fmb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.adapter.BatteryModeAdapter;
 
@@ -192,7 +192,7 @@ public final class BatterySaverActivity extends BaseMainActivity {
         public Companion() {
         }
 
-        public Companion(Fmb marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -25,7 +25,7 @@ import cleaner.phoneclean.booster.antivirus.CleanGuideNowClickListener;
 import cleaner.phoneclean.booster.antivirus.CleanGuideSkipClickListener;
 import cleaner.phoneclean.booster.antivirus.CleanGuideUpdateListener;
 import cleaner.phoneclean.booster.antivirus.FeatureFlags;
-import cleaner.phoneclean.booster.antivirus.Fmb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.StorageHelper;
@@ -302,7 +302,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
         public Companion() {
         }
 
-        public Companion(Fmb marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cleaner.phoneclean.booster.antivirus.Fmb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.Imb;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.ScanPageCallback;
@@ -39,10 +39,10 @@ public final class ScanPageActivity extends BaseTitleActivity {
         }
 
         /**
-         * The Fmb argument is ignored. It only selects this overload, which forwards to the
+         * The DefaultConstructorMarker argument is ignored. It only selects this overload, which forwards to the
          * no-argument constructor.
          */
-        public ScanPageLauncher(Fmb marker) {
+        public ScanPageLauncher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
-import cleaner.phoneclean.booster.antivirus.Fmb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.SettingDelegate;
 import cleaner.phoneclean.booster.antivirus.SwitchCheckListener;
@@ -188,7 +188,7 @@ public final class SettingActivity extends BaseMainActivity {
         public SettingLauncher() {
         }
 
-        public SettingLauncher(Fmb marker) {
+        public SettingLauncher(DefaultConstructorMarker marker) {
             this();
         }
 
