@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import cleaner.phoneclean.booster.antivirus.Imb;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.ScanPageCallback;
 import cleaner.phoneclean.booster.antivirus.DataLoader;
@@ -100,7 +100,7 @@ public final class ScanPageActivity extends BaseTitleActivity {
         initData();
         // The right button is hidden, which matches the empty onRightButtonClick.
         Button rightButton = this.getRightButton();
-        Imb.b(rightButton, "rightButton");
+        Intrinsics.checkNotNullExpressionValue(rightButton, "rightButton");
         rightButton.setVisibility(View.GONE);
     }
 

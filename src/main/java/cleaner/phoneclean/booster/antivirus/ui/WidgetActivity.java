@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
-import cleaner.phoneclean.booster.antivirus.Imb;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.WidgetDelegate;
 import cleaner.phoneclean.booster.antivirus.WidgetCheckTask;
 import cleaner.phoneclean.booster.antivirus.WidgetBackListener;
@@ -56,74 +56,74 @@ public final class WidgetActivity extends BaseMainActivity {
      */
     public final void initView() {
         View view = this.findViewById(2131361887);
-        Imb.b(view, "findViewById(R.id.add_widget_4x4)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x4)");
         this.mAddWidget4x4 = view;
         view = this.findViewById(2131361886);
-        Imb.b(view, "findViewById(R.id.add_widget_4x2)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x2)");
         this.mAddWidget4x2 = view;
         view = this.findViewById(2131361885);
-        Imb.b(view, "findViewById(R.id.add_widget_4x1)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x1)");
         this.mAddWidget4x1 = view;
         view = this.findViewById(2131361888);
-        Imb.b(view, "findViewById(R.id.add_widget_battery_4x1)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_battery_4x1)");
         this.mAddBatteryWidget4x1 = view;
         view = this.findViewById(2131363672);
-        Imb.b(view, "findViewById(R.id.title_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
         this.mTitleView = view;
         view = this.findViewById(2131363665);
-        Imb.b(view, "findViewById(R.id.title_back)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
         this.mBackView = view;
         view = this.findViewById(2131364091);
-        Imb.b(view, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.mTitleTextview = (TextView)view;
         view = this.findViewById(2131362867);
-        Imb.b(view, "findViewById(R.id.learn_more)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.learn_more)");
         this.mLearnMoreView = view;
         view = this.findViewById(2131364175);
-        Imb.b(view, "findViewById(R.id.widget_type_4x4)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x4)");
         this.mWidgetType4x4 = (TextView)view;
         view = this.findViewById(2131364174);
-        Imb.b(view, "findViewById(R.id.widget_type_4x2)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x2)");
         this.mWidgetType4x2 = (TextView)view;
         view = this.findViewById(2131364173);
-        Imb.b(view, "findViewById(R.id.widget_type_4x1)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x1)");
         this.mWidgetType4x1 = (TextView)view;
         view = this.findViewById(2131364176);
-        Imb.b(view, "findViewById(R.id.widget_type_battery_4x1)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_battery_4x1)");
         this.mWidgetBatteryType4x1 = (TextView)view;
         view = this.findViewById(2131363434);
-        Imb.b(view, "findViewById(R.id.root_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.root_view)");
         this.mRootView = (NestedScrollView)view;
         TextView textView = this.mTitleTextview;
-        // If Imb.f returns, throw null raises NullPointerException. The string passed is the name
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises NullPointerException. The string passed is the name
         // of the field that was null.
         if (textView == null) {
-            Imb.f("mTitleTextview");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitleTextview");
             throw null;
         }
         textView.setText(this.getString(2131888472));
         textView = this.mWidgetType4x4;
         if (textView == null) {
-            Imb.f("mWidgetType4x4");
+            Intrinsics.throwUninitializedPropertyAccessException("mWidgetType4x4");
             throw null;
         }
         // Each label is a size prefix followed by the same string resource.
         textView.setText("4x4 " + this.getString(2131888473));
         textView = this.mWidgetType4x2;
         if (textView == null) {
-            Imb.f("mWidgetType4x2");
+            Intrinsics.throwUninitializedPropertyAccessException("mWidgetType4x2");
             throw null;
         }
         textView.setText("4x2 " + this.getString(2131888473));
         textView = this.mWidgetType4x1;
         if (textView == null) {
-            Imb.f("mWidgetType4x1");
+            Intrinsics.throwUninitializedPropertyAccessException("mWidgetType4x1");
             throw null;
         }
         textView.setText("4x1 " + this.getString(2131888473));
         textView = this.mWidgetBatteryType4x1;
         if (textView == null) {
-            Imb.f("mWidgetBatteryType4x1");
+            Intrinsics.throwUninitializedPropertyAccessException("mWidgetBatteryType4x1");
             throw null;
         }
         textView.setText("4x1 " + this.getString(2131888473));
@@ -136,37 +136,37 @@ public final class WidgetActivity extends BaseMainActivity {
     private void initListener() {
         View view = this.mBackView;
         if (view == null) {
-            Imb.f("mBackView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackView");
             throw null;
         }
         view.setOnClickListener(new WidgetBackListener(this));
         view = this.mAddWidget4x2;
         if (view == null) {
-            Imb.f("mAddWidget4x2");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddWidget4x2");
             throw null;
         }
         view.setOnClickListener(new AddWidget4x2Listener(this));
         view = this.mAddWidget4x1;
         if (view == null) {
-            Imb.f("mAddWidget4x1");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddWidget4x1");
             throw null;
         }
         view.setOnClickListener(new AddWidget4x1Listener(this));
         view = this.mAddWidget4x4;
         if (view == null) {
-            Imb.f("mAddWidget4x4");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddWidget4x4");
             throw null;
         }
         view.setOnClickListener(new AddWidget4x4Listener(this));
         view = this.mAddBatteryWidget4x1;
         if (view == null) {
-            Imb.f("mAddBatteryWidget4x1");
+            Intrinsics.throwUninitializedPropertyAccessException("mAddBatteryWidget4x1");
             throw null;
         }
         view.setOnClickListener(new AddBatteryWidgetListener(this));
         view = this.mLearnMoreView;
         if (view == null) {
-            Imb.f("mLearnMoreView");
+            Intrinsics.throwUninitializedPropertyAccessException("mLearnMoreView");
             throw null;
         }
         view.setOnClickListener(new LearnMoreListener(this));
@@ -180,7 +180,7 @@ public final class WidgetActivity extends BaseMainActivity {
             this.mIsClickAdd = true;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             ComponentName componentName = new ComponentName(this, widgetProvider);
-            Imb.b(appWidgetManager, "appWidgetManager");
+            Intrinsics.checkNotNullExpressionValue(appWidgetManager, "appWidgetManager");
             // When the launcher cannot pin widgets, a toast is shown instead. The delayed check
             // below is still scheduled.
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
@@ -194,7 +194,7 @@ public final class WidgetActivity extends BaseMainActivity {
 
             NestedScrollView rootView = this.mRootView;
             if (rootView == null) {
-                Imb.f("mRootView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                 throw null;
             }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
-import cleaner.phoneclean.booster.antivirus.Imb;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.WidgetGuideDelegate;
 import cleaner.phoneclean.booster.antivirus.GuideBackListener;
 
@@ -28,26 +28,26 @@ public final class WidgetGuideActivity extends BaseMainActivity {
      */
     public final void initView() {
         View view = this.findViewById(2131363672);
-        Imb.b(view, "findViewById(R.id.title_view)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
         this.mTitleView = view;
         view = this.findViewById(2131363665);
-        Imb.b(view, "findViewById(R.id.title_back)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
         this.mBackView = view;
         view = this.findViewById(2131364091);
-        Imb.b(view, "findViewById(R.id.tv_title)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.mTitleTextview = (TextView)view;
         TextView titleTextview = this.mTitleTextview;
-        // If Imb.f returns, throw null raises NullPointerException. The string passed names the
+        // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises NullPointerException. The string passed names the
         // field that was null.
         if (titleTextview == null) {
-            Imb.f("mTitleTextview");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitleTextview");
             throw null;
         }
 
         titleTextview.setText(this.getString(2131888468));
         view = this.mBackView;
         if (view == null) {
-            Imb.f("mBackView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBackView");
             throw null;
         }
         view.setOnClickListener(new GuideBackListener(this));
