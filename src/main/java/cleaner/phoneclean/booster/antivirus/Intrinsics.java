@@ -1,7 +1,7 @@
 package cleaner.phoneclean.booster.antivirus;
 
 /**
- * Kotlin's checks under the names the decompiled screens call; hands on to kotlin-stdlib.
+ * Kotlin's checks under the short names the permission screen calls; hands on to kotlin-stdlib.
  */
 public class Intrinsics {
 
@@ -11,13 +11,5 @@ public class Intrinsics {
 
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void c(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cleaner.phoneclean.booster.antivirus.BaseActivityDelegate;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import cleaner.phoneclean.booster.antivirus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
 import cleaner.phoneclean.booster.antivirus.SettingsBackClickListener;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
@@ -58,7 +58,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
       // Unlike the other switches, cpuSwitchButton is required: refreshSwitchStatus and
       // setListener throw if it is null.
       View cpuView = this.findViewById(2131362451);
-      Intrinsics.checkExpressionValue(cpuView, "findViewById(R.id.cpu_cooler_switch_btn)");
+      Intrinsics.checkNotNullExpressionValue(cpuView, "findViewById(R.id.cpu_cooler_switch_btn)");
       this.cpuSwitchButton = (SwitchButton)cpuView;
       // This runs before setListener attaches the activity as listener, so these first setChecked
       // calls do not write back into SettingsHolder.
@@ -126,7 +126,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
 
          switchButton.setChecked(checked);
       } else {
-         Intrinsics.throwUninitialized("cpuSwitchButton");
+         Intrinsics.throwUninitializedPropertyAccessException("cpuSwitchButton");
          throw null;
       }
    }
@@ -161,7 +161,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
       if (switchButton != null) {
          switchButton.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)this);
       } else {
-         Intrinsics.throwUninitialized("cpuSwitchButton");
+         Intrinsics.throwUninitializedPropertyAccessException("cpuSwitchButton");
          throw null;
       }
 

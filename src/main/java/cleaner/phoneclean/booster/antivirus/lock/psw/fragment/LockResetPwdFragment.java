@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.PasswordListener;
-import cleaner.phoneclean.booster.antivirus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.ResetPasswordListener;
 import cleaner.phoneclean.booster.antivirus.PortalInitializer;
@@ -60,7 +60,7 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         initView(view);
     }
