@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cleaner.phoneclean.booster.antivirus.ItemClickListener2;
+import cleaner.phoneclean.booster.antivirus.RecommendItemClickListener;
 import cleaner.phoneclean.booster.antivirus.ProtectTaskCallback;
 import cleaner.phoneclean.booster.antivirus.RecommendAdapter;
 import cleaner.phoneclean.booster.antivirus.SummaryClickListener;
@@ -100,7 +100,7 @@ public class RecommendView extends FrameLayout {
         // Scheduled once per view instance, because every constructor calls initView.
         TaskScheduler.schedule(mTaskCallback, 0L, 1L);
 
-        mListView.setOnItemClickListener(new ItemClickListener2(this));
+        mListView.setOnItemClickListener(new RecommendItemClickListener(this));
     }
 
     public TaskScheduler.TaskCallback mTaskCallback = new ProtectTaskCallback(this);

@@ -8,10 +8,10 @@ import cleaner.phoneclean.booster.antivirus.lock.remomend.RecommendView;
 /**
  * Chooses or drops one app of the recommend list.
  */
-public class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public class RecommendItemClickListener implements AdapterView.OnItemClickListener {
     public final RecommendView view;
 
-    public ItemClickListener2(RecommendView view) {
+    public RecommendItemClickListener(RecommendView view) {
         this.view = view;
     }
 
