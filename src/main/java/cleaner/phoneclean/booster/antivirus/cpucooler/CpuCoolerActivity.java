@@ -21,7 +21,7 @@ import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.CancelScanListener;
 import cleaner.phoneclean.booster.antivirus.CommonDialog;
 import cleaner.phoneclean.booster.antivirus.ConfigManager2;
-import cleaner.phoneclean.booster.antivirus.LifecycleDelegate2;
+import cleaner.phoneclean.booster.antivirus.CpuCoolerLifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.NoticeDialogBuilder;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RandomUtils;
@@ -35,7 +35,7 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 import java.util.List;
 
 /**
- * onCreate, onResume and startActivityForResult hand off to LifecycleDelegate2. The superclass
+ * onCreate, onResume and startActivityForResult hand off to CpuCoolerLifecycleDelegate. The superclass
  * calls and real setup live in the matching Twin methods.
  */
 @SuppressLint("ModuleApiLint")
@@ -97,7 +97,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        LifecycleDelegate2.onCreate(this, savedInstanceState);
+        CpuCoolerLifecycleDelegate.onCreate(this, savedInstanceState);
     }
 
     public final void onCreateTwin(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
 
     @Override
     public void onResume() {
-        LifecycleDelegate2.onResume(this);
+        CpuCoolerLifecycleDelegate.onResume(this);
     }
 
     public final void onResumeTwin() {
@@ -153,7 +153,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
 
 
     @Override public void startActivityForResult(Intent intent, int requestCode) {
-        LifecycleDelegate2.startActivityForResult(this, intent, requestCode);
+        CpuCoolerLifecycleDelegate.startActivityForResult(this, intent, requestCode);
     }
 
     public final void startActivityForResultTwin(Intent intent, int requestCode) {

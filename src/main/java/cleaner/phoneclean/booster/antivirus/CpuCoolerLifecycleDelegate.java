@@ -8,7 +8,7 @@ import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity;
 /**
  * Hands the CPU cooler's lifecycle calls on to their Twin methods.
  */
-public class LifecycleDelegate2 {
+public class CpuCoolerLifecycleDelegate {
 
     public static void onCreate(CpuCoolerActivity activity, Bundle savedInstanceState) {
         activity.onCreateTwin(savedInstanceState);
