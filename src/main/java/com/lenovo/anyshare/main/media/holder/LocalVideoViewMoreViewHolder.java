@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
-import cleaner.phoneclean.booster.antivirus.MoreClickListener2;
+import cleaner.phoneclean.booster.antivirus.LocalVideoViewMoreClickListener;
 
 /**
  * The "view more" row of the local video list; a click on view_more goes to the list's listener.
@@ -14,7 +14,7 @@ public class LocalVideoViewMoreViewHolder extends BaseRecyclerViewHolder<Object>
 
     public LocalVideoViewMoreViewHolder(View itemView) {
         super(itemView);
-        itemView.findViewById(com.talnero.frame.R.id.view_more).setOnClickListener(new MoreClickListener2(this));
+        itemView.findViewById(com.talnero.frame.R.id.view_more).setOnClickListener(new LocalVideoViewMoreClickListener(this));
     }
 
     public OnHolderItemClickListener getOnHolderItemClickListener() {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lenovo.anyshare.main.media.holder.LocalVideoViewMoreViewHolder;
 
-public class MoreClickListener2 implements View.OnClickListener {
+public class LocalVideoViewMoreClickListener implements View.OnClickListener {
     public final LocalVideoViewMoreViewHolder localVideoViewMoreHolder;
 
-    public MoreClickListener2(LocalVideoViewMoreViewHolder localVideoViewMoreHolder) {
+    public LocalVideoViewMoreClickListener(LocalVideoViewMoreViewHolder localVideoViewMoreHolder) {
         this.localVideoViewMoreHolder = localVideoViewMoreHolder;
     }
 
