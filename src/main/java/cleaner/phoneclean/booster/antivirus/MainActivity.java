@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -59,11 +60,11 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_menu) {
-            this.dlLeft.openDrawer(8388611);
+            this.dlLeft.openDrawer(GravityCompat.START);
             return;
         }
         if (view.getId() == R.id.tv_setting || view.getId() == R.id.tv_permission) {
-            this.dlLeft.closeDrawer(8388611);
+            this.dlLeft.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, view.getId() == R.id.tv_setting ? SettingActivity.class : PermissionManagerActivity.class));
             return;
         }
@@ -78,8 +79,8 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
 
     @Override
     public void onBackPressedEx() {
-        if (this.dlLeft.isDrawerOpen(8388611)) {
-            this.dlLeft.closeDrawer(8388611);
+        if (this.dlLeft.isDrawerOpen(GravityCompat.START)) {
+            this.dlLeft.closeDrawer(GravityCompat.START);
         } else if (this.homeFragment.isShowAppQuit()) {
             this.homeFragment.showAppQuit();
         } else {
