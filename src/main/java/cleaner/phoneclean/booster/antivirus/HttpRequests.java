@@ -72,8 +72,8 @@ public class HttpRequests {
         // Sent as PUT, not POST, wrapped in ProgressRequestBody together with progressCallback.
         builder.put(countingRequestBody);
         // Both connectTimeout and readTimeout are taken as milliseconds.
-        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().newBuilder().connectTimeout((long) connectTimeout, TimeUnit.MILLISECONDS);
-        return clientBuilder.readTimeout((long) readTimeout, TimeUnit.MILLISECONDS).writeTimeout((long) readTimeout, TimeUnit.MILLISECONDS).build().newCall(builder.build());
+        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().newBuilder().connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        return clientBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(readTimeout, TimeUnit.MILLISECONDS).build().newCall(builder.build());
     }
 
     /**

@@ -50,7 +50,7 @@ public class ImageLoadTask extends TaskHelper.Task {
 
             // A placeholder of 0 means none, so no request options are applied.
             if (placeholderRes != 0) {
-                final RequestOptions options = (RequestOptions) new RequestOptions()
+                final RequestOptions options = new RequestOptions()
                         .placeholder(placeholderRes)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
                         .timeout(3000);

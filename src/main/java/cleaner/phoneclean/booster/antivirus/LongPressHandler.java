@@ -2,7 +2,6 @@ package cleaner.phoneclean.booster.antivirus;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 import com.talnero.photo.subscaleview.SubsamplingScaleImageView;
 
@@ -19,7 +18,7 @@ public class LongPressHandler implements Handler.Callback {
             SubsamplingScaleImageView.a(view, 0);
             SubsamplingScaleImageView.a(view, SubsamplingScaleImageView.a(view));
             view.performLongClick();
-            SubsamplingScaleImageView.b(view, (View.OnLongClickListener) null);
+            SubsamplingScaleImageView.b(view, null);
         }
         // Always returns true, so every message counts as handled, including other what codes.
         return true;
