@@ -63,11 +63,11 @@ public class HttpRequests {
         }
         // Unlike postBytes, there is no octet-stream fallback: a missing Content-Type passes an
         // empty string to parse.
-        String str2 = "";
+        String contentType = "";
         if (headers.containsKey("Content-Type")) {
-            str2 = headers.get("Content-Type");
+            contentType = headers.get("Content-Type");
         }
-        RequestBody requestBody = createFileBody(MediaType.parse(str2), requestFile, begin, end);
+        RequestBody requestBody = createFileBody(MediaType.parse(contentType), requestFile, begin, end);
         ProgressRequestBody countingRequestBody = new ProgressRequestBody(requestBody, progressCallback);
         // Sent as PUT, not POST, wrapped in ProgressRequestBody together with progressCallback.
         builder.put(countingRequestBody);
