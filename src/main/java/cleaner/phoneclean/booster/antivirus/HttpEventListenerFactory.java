@@ -30,10 +30,10 @@ public class HttpEventListenerFactory implements EventListener.Factory {
      */
     @SuppressWarnings("all")
     @Override
-    public EventListener create(@NonNull Call chain) {
+    public EventListener create(@NonNull Call call) {
         if (delegate != null) {
             // 检测是否被其他监听器占用了
-            EventListener original = delegate.create(chain);
+            EventListener original = delegate.create(call);
             // Once the delegate yields a monitoring listener or NONE, it is dropped for good and
             // later calls skip it.
             if (original instanceof OkEventListenerStats
@@ -46,25 +46,25 @@ public class HttpEventListenerFactory implements EventListener.Factory {
             }
         }
 
-        if (shouldMonitor(chain)) {
+        if (shouldMonitor(call)) {
             HttpEventMonitor monitor = new HttpEventMonitor();
             // The delegate's listener is attached to the new monitor instead of being returned on
             // its own.
             if (delegate != null) {
-                monitor.a(delegate.create(chain));
+                monitor.a(delegate.create(call));
             }
             return monitor;
         } else if (delegate != null) {
-            return delegate.create(chain);
+            return delegate.create(call);
         }
         return EventListener.NONE;
     }
 
-    public final boolean shouldMonitor(@NonNull Call chain) {
-        if (chain == null || chain.request() == null || chain.request().url() == null) {
+    public final boolean shouldMonitor(@NonNull Call call) {
+        if (call == null || call.request() == null || call.request().url() == null) {
             return false;
         }
-        String url = chain.request().url().toString();
+        String url = call.request().url().toString();
         if (TextUtils.isEmpty(url)) {
             return false;
         }
