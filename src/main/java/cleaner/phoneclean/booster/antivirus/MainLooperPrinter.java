@@ -14,12 +14,12 @@ public class MainLooperPrinter implements Printer {
 
     @Override
     public void println(String x) {
-        LooperMonitor.MonitorHandler handler = this.thread.service.handler;
+        LooperMonitor.MonitorHandler handler = this.thread.monitor.handler;
         if (handler == null || x == null) {
             return;
         }
         if (x.startsWith(">>>>>")) {
-            handler.sendEmptyMessageDelayed(LooperMonitor.MSG_BLOCK, this.thread.service.blockMillis);
+            handler.sendEmptyMessageDelayed(LooperMonitor.MSG_BLOCK, this.thread.monitor.blockMillis);
         } else if (x.startsWith("<<<<<")) {
             handler.removeMessages(LooperMonitor.MSG_BLOCK);
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.HandlerThread;
 
 public class MessageLoopThread extends HandlerThread {
-    public final LooperMonitor service;
+    public final LooperMonitor monitor;
     public final Context context;
 
-    public MessageLoopThread(LooperMonitor service, String name, Context context) {
+    public MessageLoopThread(LooperMonitor monitor, String name, Context context) {
         super(name);
-        this.service = service;
+        this.monitor = monitor;
         this.context = context;
     }
 
@@ -18,8 +18,8 @@ public class MessageLoopThread extends HandlerThread {
      * queue.
      */
     @Override public void onLooperPrepared() {
-        LooperMonitor service = this.service;
-        LooperMonitor.setHandler(service, service.new MonitorHandler(getLooper()));
+        LooperMonitor monitor = this.monitor;
+        LooperMonitor.setHandler(monitor, monitor.new MonitorHandler(getLooper()));
         Context context = this.context;
         // With a null context only the handler is set and no main-looper logging is installed.
         if (context != null) {
