@@ -16,10 +16,10 @@ public class ItemComparator implements Comparator<AppEntry> {
     public int compare(AppEntry a, AppEntry b) {
         // Marked entries sort first: marked a against unmarked b gives -2. Ties fall back to
         // comparing sortKey values.
-        int v = AppEntryFlags.isMarked(a) ? 1 : -1;
-        int w = AppEntryFlags.isMarked(b) ? 1 : -1;
-        if (v != w) {
-            return w - v;
+        int rankA = AppEntryFlags.isMarked(a) ? 1 : -1;
+        int rankB = AppEntryFlags.isMarked(b) ? 1 : -1;
+        if (rankA != rankB) {
+            return rankB - rankA;
         }
         return ComparisonsKt.compareValues(AppEntrySorter.sortKey(a), AppEntrySorter.sortKey(b));
     }
