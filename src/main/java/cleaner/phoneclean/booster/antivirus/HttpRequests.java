@@ -22,12 +22,12 @@ public class HttpRequests {
      * those keys. When a map is passed, the caller's own map is changed.
      */
     public static Call postBytes(String portal, String url, Map<String, String> headers, byte[] content, int connectTimeout, int readTimeout) throws IOException {
-        String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
+        String traceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
             headers = new LinkedHashMap<>();
         }
-        headers.put("trace_id", mRandomTraceId);
+        headers.put("trace_id", traceId);
         headers.put("portal", portal);
         Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
@@ -49,12 +49,12 @@ public class HttpRequests {
     }
 
     public static Call uploadFileWithProgress(String portal, String url, Map<String, String> headers, File requestFile, long begin, long end, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
-        String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
+        String traceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
             headers = new LinkedHashMap<>();
         }
-        headers.put("trace_id", mRandomTraceId);
+        headers.put("trace_id", traceId);
         headers.put("portal", portal);
         Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
