@@ -22,12 +22,12 @@ public class HttpRequests {
      * those keys. When a map is passed, the caller's own map is changed.
      */
     public static Call postBytes(String portal, String url, Map<String, String> headers, byte[] content, int connectTimeout, int readTimeout) throws IOException {
-        String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
+        String traceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
             headers = new LinkedHashMap<>();
         }
-        headers.put("trace_id", mRandomTraceId);
+        headers.put("trace_id", traceId);
         headers.put("portal", portal);
         Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
@@ -49,12 +49,12 @@ public class HttpRequests {
     }
 
     public static Call uploadFileWithProgress(String portal, String url, Map<String, String> headers, File requestFile, long begin, long end, int connectTimeout, int readTimeout, ProgressListener progressCallback) throws IOException {
-        String mRandomTraceId = UUID.randomUUID().toString().replace("-", "");
+        String traceId = UUID.randomUUID().toString().replace("-", "");
         StringBuilder sb = new StringBuilder(url);
         if (headers == null) {
             headers = new LinkedHashMap<>();
         }
-        headers.put("trace_id", mRandomTraceId);
+        headers.put("trace_id", traceId);
         headers.put("portal", portal);
         Request.Builder builder = new Request.Builder();
         builder.url(new URL(sb.toString()));
@@ -63,17 +63,17 @@ public class HttpRequests {
         }
         // Unlike postBytes, there is no octet-stream fallback: a missing Content-Type passes an
         // empty string to parse.
-        String str2 = "";
+        String contentType = "";
         if (headers.containsKey("Content-Type")) {
-            str2 = headers.get("Content-Type");
+            contentType = headers.get("Content-Type");
         }
-        RequestBody requestBody = createFileBody(MediaType.parse(str2), requestFile, begin, end);
+        RequestBody requestBody = createFileBody(MediaType.parse(contentType), requestFile, begin, end);
         ProgressRequestBody countingRequestBody = new ProgressRequestBody(requestBody, progressCallback);
         // Sent as PUT, not POST, wrapped in ProgressRequestBody together with progressCallback.
         builder.put(countingRequestBody);
         // Both connectTimeout and readTimeout are taken as milliseconds.
-        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().newBuilder().connectTimeout((long) connectTimeout, TimeUnit.MILLISECONDS);
-        return clientBuilder.readTimeout((long) readTimeout, TimeUnit.MILLISECONDS).writeTimeout((long) readTimeout, TimeUnit.MILLISECONDS).build().newCall(builder.build());
+        OkHttpClient.Builder clientBuilder = HttpClientProvider.getClient().newBuilder().connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
+        return clientBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS).writeTimeout(readTimeout, TimeUnit.MILLISECONDS).build().newCall(builder.build());
     }
 
     /**

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import cleaner.phoneclean.booster.antivirus.Fmb;
-import cleaner.phoneclean.booster.antivirus.Imb;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.ScanPageCallback;
 import cleaner.phoneclean.booster.antivirus.DataLoader;
@@ -39,10 +39,10 @@ public final class ScanPageActivity extends BaseTitleActivity {
         }
 
         /**
-         * The Fmb argument is ignored. It only selects this overload, which forwards to the
+         * The DefaultConstructorMarker argument is ignored. It only selects this overload, which forwards to the
          * no-argument constructor.
          */
-        public ScanPageLauncher(Fmb marker) {
+        public ScanPageLauncher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -100,7 +100,7 @@ public final class ScanPageActivity extends BaseTitleActivity {
         initData();
         // The right button is hidden, which matches the empty onRightButtonClick.
         Button rightButton = this.getRightButton();
-        Imb.b(rightButton, "rightButton");
+        Intrinsics.checkNotNullExpressionValue(rightButton, "rightButton");
         rightButton.setVisibility(View.GONE);
     }
 
