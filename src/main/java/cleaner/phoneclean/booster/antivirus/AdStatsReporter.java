@@ -7,6 +7,8 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdStatsReporter {
 
 
@@ -178,7 +180,7 @@ public final class AdStatsReporter {
 
 
     public final HashMap<String, String> buildSanParams(NativeAd2 nativeAd) {
-        ParameterChecks.checkNotNull( nativeAd, "sanAd");
+        Intrinsics.checkNotNullParameter( nativeAd, "sanAd");
         LinkedHashMap<String, String> p = new LinkedHashMap<>();
 
         AdResponse response = nativeAd.adResponse;
@@ -205,7 +207,7 @@ public final class AdStatsReporter {
     }
 
     public final HashMap<String, String> buildToponParams( ATAdInfo atAdInfo) {
-        ParameterChecks.checkNotNull( atAdInfo, "ad");
+        Intrinsics.checkNotNullParameter( atAdInfo, "ad");
         LinkedHashMap<String, String> p = new LinkedHashMap<>();
 
         // ad_source is derived from the network firm id.

@@ -6,6 +6,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Protocol;
 import okhttp3.internal.platform.android.SocketAdapter;
 
@@ -19,13 +21,13 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     public final SocketAdapterFactory adapterFactory;
 
     public DelegatingSocketAdapter(SocketAdapterFactory adapterFactory) {
-        ParameterChecks.checkNotNull(adapterFactory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(adapterFactory, "socketAdapterFactory");
         this.adapterFactory = adapterFactory;
     }
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        ParameterChecks.checkNotNull(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         return this.adapterFactory.matchesSocket(sslSocket);
     }
 
@@ -37,8 +39,8 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     @Override
     public void configureTlsExtensions(SSLSocket sslSocket, String str, List<? extends Protocol> list) {
-        ParameterChecks.checkNotNull(sslSocket, "sslSocket");
-        ParameterChecks.checkNotNull(list, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(list, "protocols");
         // Without a delegate this does nothing.
         SocketAdapter delegate = getDelegate(sslSocket);
         if (delegate != null) {
@@ -48,7 +50,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     @Override
     public String getSelectedProtocol(SSLSocket sslSocket) {
-        ParameterChecks.checkNotNull(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         SocketAdapter delegate = getDelegate(sslSocket);
         // Returns null when no delegate exists.
         return delegate != null ? delegate.getSelectedProtocol(sslSocket) : null;
