@@ -16,15 +16,15 @@ public class EntryStatusCallback extends TaskScheduler.TaskCallback {
 
     @Override
     public void callback(Exception e) {
-        if (activity.mEntry.g()) {
+        if (activity.mEntry.isInstalled()) {
             activity.updateEntryStatus(BaseEntryActivity.EntryStatus.AZED, null);
-        } else if (activity.mEntry.h()) {
-            SFile f = activity.mEntry.f();
+        } else if (activity.mEntry.isDownloaded()) {
+            SFile f = activity.mEntry.getFile();
             long time = f.lastModified();
             // 1209600000 ms is 14 × 24 × 3600 × 1000, which is 14 days.
             long deltaTime = System.currentTimeMillis() - time;
             // files older than 14 days are downloaded again
-            if (deltaTime > 1209600000L || !activity.mEntry.a(f)) {
+            if (deltaTime > 1209600000L || !activity.mEntry.matchesMd5(f)) {
                 f.delete();
                 BaseEntryActivity.startDownloadInBackground(activity, activity.mEntry);
             } else {

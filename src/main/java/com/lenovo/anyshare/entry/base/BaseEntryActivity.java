@@ -28,9 +28,9 @@ public class BaseEntryActivity extends FragmentActivity {
         TaskScheduler.execute(new TaskScheduler.Task() {
             @Override
             public void execute() throws Exception {
-                entry.f().file.getParentFile().mkdirs();
+                entry.getFile().file.getParentFile().mkdirs();
                 try (InputStream in = new URL(entry.url).openStream();
-                     OutputStream out = new FileOutputStream(entry.f().file)) {
+                     OutputStream out = new FileOutputStream(entry.getFile().file)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
@@ -41,7 +41,7 @@ public class BaseEntryActivity extends FragmentActivity {
             @Override
             public void callback(Exception e) {
                 if (e != null) {
-                    entry.f().delete();
+                    entry.getFile().delete();
                 }
                 activity.updateEntryStatus(e == null ? EntryStatus.DOWNLOADED : EntryStatus.INIT, e);
             }

@@ -26,7 +26,7 @@ public class Entry {
     /**
      * Whether the package is installed.
      */
-    public boolean g() {
+    public boolean isInstalled() {
         try {
             ObjectStore.getContext().getPackageManager().getPackageInfo(this.packageName, 0);
             return true;
@@ -38,18 +38,18 @@ public class Entry {
     /**
      * Whether the file is downloaded.
      */
-    public boolean h() {
+    public boolean isDownloaded() {
         return this.file.file.isFile();
     }
 
-    public SFile f() {
+    public SFile getFile() {
         return this.file;
     }
 
     /**
      * Whether the file's MD5 is the expected one.
      */
-    public boolean a(SFile sFile) {
+    public boolean matchesMd5(SFile sFile) {
         try {
             return this.md5.equalsIgnoreCase(FileHashUtils.sampledMd5(sFile.file,
                     5 * 1024 * 1024L, 3 * 1024 * 1024L, 40 * 1024L));
