@@ -225,12 +225,12 @@ public final class SplashFragment extends BaseFragment {
         routeBuilder.addPath("/PermissionDialog");
         RouteNavigator.navigate(routeBuilder.build());
 
-        PermissionDialogFragment.a builder = PermissionDialogFragment.builder();
-        builder.a(new PermissionDialogFragment.PermissionType[]{
+        PermissionDialogFragment.Builder builder = PermissionDialogFragment.builder();
+        builder.setPermissionTypes(new PermissionDialogFragment.PermissionType[]{
                 PermissionDialogFragment.PermissionType.STORAGE});
-        builder.d(true);
-        builder.a(new ForceStoreResultCallback(this, hasStoragePermission));
-        builder.a(getActivity(), "");
+        builder.setForced(true);
+        builder.setCallback(new ForceStoreResultCallback(this, hasStoragePermission));
+        builder.show(getActivity(), "");
     }
 
     public final void showPermissionDialog(String[] strArr) {

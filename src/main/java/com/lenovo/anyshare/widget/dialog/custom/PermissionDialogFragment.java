@@ -17,35 +17,35 @@ public class PermissionDialogFragment extends ConfirmDialogFragment {
         STORAGE
     }
 
-    public static a builder() {
-        a builder = new a();
+    public static Builder builder() {
+        Builder builder = new Builder();
         builder.setTitle(ObjectStore.getContext().getString(R.string.permission_storage_title));
         builder.setOkButton(ObjectStore.getContext().getString(R.string.usage_posBtn));
         builder.setCancelButton(ObjectStore.getContext().getString(R.string.cancel));
         return builder;
     }
 
-    public static class a extends ConfirmDialogFragment.Builder {
+    public static class Builder extends ConfirmDialogFragment.Builder {
         public boolean forced;
 
-        public a a(PermissionType[] types) {
+        public Builder setPermissionTypes(PermissionType[] types) {
             setMessage(ObjectStore.getContext().getString(R.string.permission_storage_msg));
             return this;
         }
 
-        public a d(boolean forced) {
+        public Builder setForced(boolean forced) {
             this.forced = forced;
             return this;
         }
 
         /** The callback hears both buttons. */
-        public <T extends OnOkListener & OnCancelListener> a a(T callback) {
+        public <T extends OnOkListener & OnCancelListener> Builder setCallback(T callback) {
             setOnOkListener(callback);
             setOnCancelListener(callback);
             return this;
         }
 
-        public void a(FragmentActivity activity, String portal) {
+        public void show(FragmentActivity activity, String portal) {
             show(activity, "permission_dialog", portal).setCancelable(!this.forced);
         }
     }
