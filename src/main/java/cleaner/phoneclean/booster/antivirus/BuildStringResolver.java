@@ -28,7 +28,7 @@ public class BuildStringResolver {
     public static String resolveString(@StringRes int i, @StringRes int i2) {
         // With no stored override, this defaults to "release". An unrecognised value gives null
         // and also falls back to release.
-        BuildType fromString = BuildType.fromString(Prefs.getPrefLong("override_build_type", "release"));
+        BuildType fromString = BuildType.fromString(Prefs.getPrefString("override_build_type", "release"));
         if (fromString == null) {
             fromString = BuildType.fromString("release");
         }

@@ -40,7 +40,7 @@ public class CleanStateManager {
 
         /** A title the guide screens show instead of their own; none is configured. */
         public String getTitle() {
-            return Prefs.getPrefLong("key_guide_title", "");
+            return Prefs.getPrefString("key_guide_title", "");
         }
 
         public boolean isNotifyEnabled() {
@@ -51,7 +51,7 @@ public class CleanStateManager {
          * A feature's switch in the config; each is on unless the config turns it off.
          */
         public boolean isSupported(String feature) {
-            return Prefs.getPrefLong("key_support_" + feature, true);
+            return Prefs.getPrefBoolean("key_support_" + feature, true);
         }
 
         public boolean isNotifySupported() {

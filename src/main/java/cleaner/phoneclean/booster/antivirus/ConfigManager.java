@@ -22,7 +22,7 @@ public class ConfigManager {
     public static final String KEY_PENDING_NOTIFY_LIST = "key_pending_notify_list";
 
     public static boolean isLockEnabled() {
-        return Prefs.getPrefLong("key_app_lock_enabled", false);
+        return Prefs.getPrefBoolean("key_app_lock_enabled", false);
     }
 
     public static void setLockEnabled(boolean enabled) {
@@ -45,7 +45,7 @@ public class ConfigManager {
      * True until the user has changed the blocker's lock list once.
      */
     public static boolean isNewUser() {
-        return !Prefs.getPrefLong(KEY_NOTIFY_SET_UP, false);
+        return !Prefs.getPrefBoolean(KEY_NOTIFY_SET_UP, false);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ConfigManager {
     }
 
     public static boolean isNotifyEnabled() {
-        return Prefs.getPrefLong(KEY_NOTIFY_ENABLED, false);
+        return Prefs.getPrefBoolean(KEY_NOTIFY_ENABLED, false);
     }
 
     public static void setNotifyEnabled(boolean enabled) {

@@ -6,6 +6,6 @@ package cleaner.phoneclean.booster.antivirus;
 public class ConsentHelper {
 
     public static boolean isConsentGranted() {
-        return Prefs.getPrefLong("ad_consent_granted", true);
+        return Prefs.getPrefBoolean("ad_consent_granted", true);
     }
 }

@@ -28,7 +28,7 @@ public class DelayedMainStarter implements Runnable {
         if (this.activity == null || this.activity.isFinishing()) {
             return;
         }
-        if (this.toolbarActionId == -1 && !Prefs.getPrefLong("key_scan_tag", false)) {
+        if (this.toolbarActionId == -1 && !Prefs.getPrefBoolean("key_scan_tag", false)) {
             ScanJunkPageActivity.Companion.start(this.activity);
             this.activity.finish();
             return;

@@ -11,7 +11,7 @@ public class FeatureFlags {
     }
 
     public boolean isEnabled() {
-        return Prefs.getPrefLong("key_feature_enabled", false);
+        return Prefs.getPrefBoolean("key_feature_enabled", false);
     }
 
     public void setEnabled(boolean value) {

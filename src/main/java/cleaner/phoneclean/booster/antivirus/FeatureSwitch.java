@@ -7,6 +7,6 @@ public class FeatureSwitch {
     public static final String KEY_EXTRA_FEATURE = "feature_switch_extra";
 
     public static boolean isEnabled() {
-        return Prefs.getPrefLong(KEY_EXTRA_FEATURE, false);
+        return Prefs.getPrefBoolean(KEY_EXTRA_FEATURE, false);
     }
 }

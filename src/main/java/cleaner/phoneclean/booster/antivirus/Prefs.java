@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.talnero.base.core.utils.lang.ObjectStore;
 
 /**
- * The app's settings store. getPrefLong and putPref take each value type by overload.
+ * The app's settings store. putPref takes each value type by overload.
  */
 public class Prefs {
 
@@ -18,11 +18,11 @@ public class Prefs {
         return prefs().getLong(key, defValue);
     }
 
-    public static String getPrefLong(String key, String defValue) {
+    public static String getPrefString(String key, String defValue) {
         return prefs().getString(key, defValue);
     }
 
-    public static boolean getPrefLong(String key, boolean defValue) {
+    public static boolean getPrefBoolean(String key, boolean defValue) {
         return prefs().getBoolean(key, defValue);
     }
 

@@ -7,6 +7,6 @@ public class PrivacyConfig {
     public static final PrivacyConfig config = new PrivacyConfig();
 
     public boolean isOptedOut() {
-        return Prefs.getPrefLong("privacy_opted_out", false);
+        return Prefs.getPrefBoolean("privacy_opted_out", false);
     }
 }

@@ -7,7 +7,7 @@ public class PushSettings {
     public static final String KEY_INSTALL_PUSH = "install_push_enabled";
 
     public boolean isInstallPushEnabled() {
-        return Prefs.getPrefLong(KEY_INSTALL_PUSH, true);
+        return Prefs.getPrefBoolean(KEY_INSTALL_PUSH, true);
     }
 
     public static class PushSettingsHolder {

@@ -7,7 +7,7 @@ public class SettingsHolder {
     public static final SettingsHolder instance = new SettingsHolder();
 
     public boolean getEnabled(String key) {
-        return Prefs.getPrefLong(key, true);
+        return Prefs.getPrefBoolean(key, true);
     }
 
     public void setEnabled(String key, boolean enabled) {

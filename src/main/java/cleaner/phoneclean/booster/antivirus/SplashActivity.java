@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity implements PermissionUtils.Perm
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         int actionId = getIntent().getIntExtra("toolbar_action_id", -1);
-        if (!Prefs.getPrefLong(KEY_AGREEMENT_ACCEPTED, false)) {
+        if (!Prefs.getPrefBoolean(KEY_AGREEMENT_ACCEPTED, false)) {
             if (savedInstanceState == null) {
                 showFragment(SplashFragment.Companion.newInstance(actionId));
             }

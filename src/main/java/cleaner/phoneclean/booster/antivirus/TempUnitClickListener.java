@@ -16,7 +16,7 @@ public class TempUnitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String unit = "°C".equals(Prefs.getPrefLong("key_unit", "°C")) ? "°F" : "°C";
+        String unit = "°C".equals(Prefs.getPrefString("key_unit", "°C")) ? "°F" : "°C";
         Prefs.putPref("key_unit", unit);
         if (this.activity.tvTempUnit != null) {
             this.activity.tvTempUnit.setText(unit);

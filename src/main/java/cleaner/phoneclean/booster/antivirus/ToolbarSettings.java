@@ -6,7 +6,7 @@ package cleaner.phoneclean.booster.antivirus;
 public class ToolbarSettings {
 
     public static boolean isEnabled() {
-        return Prefs.getPrefLong("toolbar_enabled", false);
+        return Prefs.getPrefBoolean("toolbar_enabled", false);
     }
 
     public static void setEnabled(boolean enabled) {

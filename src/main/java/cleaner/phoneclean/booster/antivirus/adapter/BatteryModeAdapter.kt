@@ -100,7 +100,7 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         // must not store or apply that mode.
         switchState?.setOnCheckedChangeListener(null)
         // The stored on/off flag for a mode is keyed by its position as a string, for example "2".
-        val prefPrefLong = Prefs.getPrefLong(position.toString() + "", false)
+        val prefPrefLong = Prefs.getPrefBoolean(position.toString() + "", false)
 
         // The else branch runs only when this mode is not yet stored as on, tempId was set to this
         // position by showSettingPermissionDialog, and the permission check now passes. So the

@@ -70,7 +70,7 @@ public final class SettingActivity extends BaseMainActivity {
         TextView tvTempUnit = this.tvTempUnit;
         if (tvTempUnit != null) {
             // Shows the stored "key_unit" preference, falling back to "°C".
-            tvTempUnit.setText(Prefs.getPrefLong("key_unit", "°C"));
+            tvTempUnit.setText(Prefs.getPrefString("key_unit", "°C"));
         }
     }
 

@@ -41,7 +41,7 @@ class BatteryInfoView : FrameLayout {
         healthView?.text = info?.health
         // The stored unit defaults to "°C". Any other stored value triggers conversion and is used
         // as the displayed suffix.
-        val preUnit = Prefs.getPrefLong("key_unit", "°C")
+        val preUnit = Prefs.getPrefString("key_unit", "°C")
         if (preUnit == "°C") {
             temperatureView?.text = info?.temperature
         } else {

@@ -123,9 +123,9 @@ public class BatteryAreaTest {
         assertEquals(30000, system(Settings.System.SCREEN_OFF_TIMEOUT));
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
-        assertTrue(Prefs.getPrefLong("1", false));
+        assertTrue(Prefs.getPrefBoolean("1", false));
         assertFalse("one mode at a time", row(activity, 0).settingSwitch.isChecked());
-        assertFalse(Prefs.getPrefLong("0", false));
+        assertFalse(Prefs.getPrefBoolean("0", false));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class BatteryAreaTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saving.settingSwitch.isChecked());
-        assertFalse(Prefs.getPrefLong("1", false));
+        assertFalse(Prefs.getPrefBoolean("1", false));
     }
 
     @Test
@@ -162,15 +162,15 @@ public class BatteryAreaTest {
         allowWriteSettings(true);
         controller.pause().resume();
         assertTrue(row(activity, 1).settingSwitch.isChecked());
-        assertTrue(Prefs.getPrefLong("1", false));
+        assertTrue(Prefs.getPrefBoolean("1", false));
         assertEquals(30000, system(Settings.System.SCREEN_OFF_TIMEOUT));
         assertFalse(row(activity, 0).settingSwitch.isChecked());
-        assertFalse(Prefs.getPrefLong("3", false));
+        assertFalse(Prefs.getPrefBoolean("3", false));
 
         row(activity, 1).settingSwitch.performClick();
         controller.pause().resume();
         assertFalse(row(activity, 1).settingSwitch.isChecked());
-        assertFalse(Prefs.getPrefLong("1", false));
+        assertFalse(Prefs.getPrefBoolean("1", false));
     }
 
     @Test
@@ -184,9 +184,9 @@ public class BatteryAreaTest {
         BatteryModeViewHolder ultra = row(activity, 2);
         ultra.settingSwitch.performClick();
         assertTrue(ultra.settingSwitch.isChecked());
-        assertTrue(Prefs.getPrefLong("2", false));
+        assertTrue(Prefs.getPrefBoolean("2", false));
         assertFalse(row(activity, 3).settingSwitch.isChecked());
-        assertFalse(Prefs.getPrefLong("3", false));
+        assertFalse(Prefs.getPrefBoolean("3", false));
 
         // Rows 2, then 3 are bound again, each with the holder row 2 left.
         for (int i : new int[]{2, 3}) {
@@ -194,7 +194,7 @@ public class BatteryAreaTest {
             activity.rlvMode.getAdapter().notifyItemChanged(i);
         }
         assertFalse(row(activity, 3).settingSwitch.isChecked());
-        assertTrue(Prefs.getPrefLong("2", false));
+        assertTrue(Prefs.getPrefBoolean("2", false));
     }
 
     @Test
@@ -205,7 +205,7 @@ public class BatteryAreaTest {
         BatterySaverActivity activity = Robolectric.buildActivity(BatterySaverActivity.class).setup().get();
         assertNull(row(activity, 3));
         row(activity, 0).settingSwitch.performClick();
-        assertFalse(Prefs.getPrefLong("3", false));
+        assertFalse(Prefs.getPrefBoolean("3", false));
         activity.rlvMode.scrollBy(0, 2000);
         assertFalse(row(activity, 3).settingSwitch.isChecked());
     }

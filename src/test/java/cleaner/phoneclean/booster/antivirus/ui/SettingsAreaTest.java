@@ -128,9 +128,9 @@ public class SettingsAreaTest {
 
         activity.flTempUnit.performClick();
         assertEquals("°F", activity.tvTempUnit.getText().toString());
-        assertEquals("°F", Prefs.getPrefLong("key_unit", "°C"));
+        assertEquals("°F", Prefs.getPrefString("key_unit", "°C"));
         activity.flTempUnit.performClick();
-        assertEquals("°C", Prefs.getPrefLong("key_unit", "°F"));
+        assertEquals("°C", Prefs.getPrefString("key_unit", "°F"));
 
         activity.flNotifySetting.performClick();
         assertEquals(NotificationSettingActivity.class.getName(),

@@ -146,7 +146,7 @@ public class ThumbCardHolder extends BaseCardViewHolder {
         if (!TextUtils.isEmpty(item.getTitle())) {
             if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_cpu")){
                 // "20" is shown until cpu_temperature has been stored.
-                mTitleInfo.setText(getHeightLight(item.getTitle(), Prefs.getPrefLong("cpu_temperature","20")));
+                mTitleInfo.setText(getHeightLight(item.getTitle(), Prefs.getPrefString("cpu_temperature","20")));
             }else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_security")){
                 // Days since the last security scan, rounded down and never below 1. Never scanned
                 // (0) shows 1. A scan 36 hours ago gives 129,600,000 / 86,400,000 = 1.
@@ -166,7 +166,7 @@ public class ThumbCardHolder extends BaseCardViewHolder {
             }else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_phone_boost")){
                 // The stored value already carries its own "%", so none is added here, unlike the
                 // deep-clean case.
-                mTitleInfo.setText(getHeightLight(item.getTitle(),Prefs.getPrefLong("ram_usage","40%")));
+                mTitleInfo.setText(getHeightLight(item.getTitle(),Prefs.getPrefString("ram_usage","40%")));
             }else if(mFeedCard.getFeatureId().equalsIgnoreCase("feed_clean_deep_clean")){
                 // Storage figures are refreshed on every bind, before usagePercent is read.
                 StorageInfo.refresh(ObjectStore.getContext());
