@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class RouteNavigator {
 
-    public static void navigate(String path) {
+    public static void reportPage(String path) {
         AnalyticsHub.AnalyticsHolder.reportPage(path);
     }
 
@@ -19,7 +19,7 @@ public class RouteNavigator {
     /**
      * Records an event shown on the page at path; params may be null.
      */
-    public static void navigateWithEvent(String path, String event, Map<String, String> params) {
+    public static void reportPageEvent(String path, String event, Map<String, String> params) {
         AnalyticsHub.AnalyticsHolder.reportEvent(path + "/" + event + (params == null ? "" : params.toString()));
     }
 

@@ -342,7 +342,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
                 eventId = "/DeepClean/DeepClean_duplicate " + "/duplicate_delete";
                 break;
         }
-        RouteNavigator.navigate(eventId);
+        RouteNavigator.reportPage(eventId);
     }
 
     @Override

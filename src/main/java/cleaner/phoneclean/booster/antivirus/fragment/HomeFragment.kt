@@ -629,7 +629,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     fun showAppQuit() {
         // activity and the dialog need the fragment to be attached.
         if (isAdded) {
-            RouteNavigator.navigate("/Cleaner/Retain/Quit")
+            RouteNavigator.reportPage("/Cleaner/Retain/Quit")
             val builder = AlertDialogBuilder.Builder(activity)
             // The message joins the size and unit texts, for example "1.2" and "GB" give "1.2GB".
             builder.setMessage("${totalSizeBar?.sizeTextView?.text}${totalSizeBar?.unitTextView?.text}")

@@ -223,7 +223,7 @@ public final class SplashFragment extends BaseFragment {
         RouteBuilder routeBuilder = RouteBuilder.create();
         routeBuilder.addPath("/Flash");
         routeBuilder.addPath("/PermissionDialog");
-        RouteNavigator.navigate(routeBuilder.build());
+        RouteNavigator.reportPage(routeBuilder.build());
 
         PermissionDialogFragment.Builder builder = PermissionDialogFragment.builder();
         builder.setPermissionTypes(new PermissionDialogFragment.PermissionType[]{
@@ -254,7 +254,7 @@ public final class SplashFragment extends BaseFragment {
         RouteBuilder eventRouteBuilder = RouteBuilder.create();
         eventRouteBuilder.addPath("/Flash");
         eventRouteBuilder.addPath("/SysDialog");
-        RouteNavigator.navigateWithEvent(eventRouteBuilder.build(),
+        RouteNavigator.reportPageEvent(eventRouteBuilder.build(),
                 "permission_storage_device", null);
     }
 

@@ -119,7 +119,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
             super.onBackPressedEx();
         }
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
-        RouteNavigator.navigate("/VirusScan/Scanning/back");
+        RouteNavigator.reportPage("/VirusScan/Scanning/back");
         if (mFragment != null && mFragment instanceof SecurityFragment) {
             ((SecurityFragment) mFragment).cancelAnim();
         }
@@ -145,7 +145,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
         if (mFragment != null && mFragment instanceof SecurityFragment) {
             ((SecurityFragment) mFragment).cancelAnim();
         }
-        RouteNavigator.navigate("/VirusScan/Scanning/back");
+        RouteNavigator.reportPage("/VirusScan/Scanning/back");
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
         if (!AdHelper.AdShowPolicy.tryShowExitAd(this)) {
             finish();

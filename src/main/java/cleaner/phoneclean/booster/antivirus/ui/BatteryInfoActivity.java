@@ -73,7 +73,7 @@ public final class BatteryInfoActivity extends BaseMainActivity {
 
     private final void setListener() {
         // The page event is logged each time listeners are set, which is once per onCreateImpl.
-        RouteNavigator.navigate("/Toolkit/BattaryInfor/BattaryInfor_boost");
+        RouteNavigator.reportPage("/Toolkit/BattaryInfor/BattaryInfor_boost");
         if (batteryInfoBoost != null)
             batteryInfoBoost.setOnClickListener(new BatteryInfoBoostClickListener(this));
         if (titleBack != null)

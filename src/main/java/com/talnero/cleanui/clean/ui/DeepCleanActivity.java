@@ -443,37 +443,37 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         bigCleanView.setOnDeepClickListener(() -> {
             if (bigCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.BIG_FILE.toString());
-                RouteNavigator.navigate("/DeepClean/DeepClean_bigfile/bigfile_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_bigfile/bigfile_enter");
             }
         });
         dupCleanView.setOnDeepClickListener(() -> {
             if (dupCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.DUPLICATE_FILES.toString());
-                RouteNavigator.navigate("/DeepClean/DeepClean_duplicate/duplicate_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_duplicate/duplicate_enter");
             }
         });
         appCleanView.setOnDeepClickListener(() -> {
             if (appCleanView.hasData()) {
                 new CleanLauncher.Builder(DeepCleanActivity.this).openAppCleanup();
-                RouteNavigator.navigate("/DeepClean/DeepClean_app/app_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_app/app_enter");
             }
         });
         imgCleanView.setOnDeepClickListener(() -> {
             if (imgCleanView.hasData()) {
                 new CleanLauncher.Builder(DeepCleanActivity.this).openImageCleanup();
-                RouteNavigator.navigate("/DeepClean/DeepClean_picture/picture_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_picture/picture_enter");
             }
         });
         audioCleanView.setOnDeepClickListener(() -> {
             if (audioCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.MUSICS.toString());
-                RouteNavigator.navigate("/DeepClean/DeepClean_audio/audio_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_audio/audio_enter");
             }
         });
         videoCleanView.setOnDeepClickListener(() -> {
             if (videoCleanView.hasData()) {
                 DeepCleanFileManagerActivity.start(DeepCleanActivity.this, AnalyzeType.VIDEOS.toString());
-                RouteNavigator.navigate("/DeepClean/DeepClean_video/video_enter");
+                RouteNavigator.reportPage("/DeepClean/DeepClean_video/video_enter");
             }
         });
     }

@@ -81,7 +81,7 @@ public class ConfirmDialogFragment extends SIDialogFragment implements DialogInt
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             fragment.builder = this;
             fragment.show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
-            RouteNavigator.navigate(portal);
+            RouteNavigator.reportPage(portal);
             return fragment;
         }
     }

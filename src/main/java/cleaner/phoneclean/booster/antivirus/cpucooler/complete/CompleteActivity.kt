@@ -60,9 +60,9 @@ class CompleteActivity :
         // Must run after initData, which reads fromSource. Sources other than these two report no
         // path.
         if (fromSource == "NotifyPage") {
-            RouteNavigator.navigate("/notify/notifyresult/animation")
+            RouteNavigator.reportPage("/notify/notifyresult/animation")
         } else if (fromSource == "cpuPage") {
-            RouteNavigator.navigate("/cpu/cpucooler/animation")
+            RouteNavigator.reportPage("/cpu/cpucooler/animation")
         }
     }
 

@@ -250,7 +250,7 @@ public class SecurityFragment extends BaseFragment {
 
         StatsReporter.reportPage(getContext(), mPortal, "/Tools/SecurityScan");
 
-        RouteNavigator.navigate("/VirusScan/Scanning/x");
+        RouteNavigator.reportPage("/VirusScan/Scanning/x");
     }
 
     public final void setNavigationColor(int color) {
@@ -279,7 +279,7 @@ public class SecurityFragment extends BaseFragment {
         if (anim != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             anim.pause();
         }
-        RouteNavigator.navigate("/SecurityScan/Result/Cancel");
+        RouteNavigator.reportPage("/SecurityScan/Result/Cancel");
         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(mActivity);
         dialogBuilder.setTitle(getString(2131888006));
         dialogBuilder.setIcon(2131231622);
@@ -465,7 +465,7 @@ public class SecurityFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        RouteNavigator.navigate("/SecurityScan/Result/CleanNow");
+        RouteNavigator.reportPage("/SecurityScan/Result/CleanNow");
         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(mActivity);
         dialogBuilder.setTitle(getString(2131888008));
         dialogBuilder.setIcon(2131231622);
