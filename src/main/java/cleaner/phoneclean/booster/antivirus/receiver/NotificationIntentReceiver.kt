@@ -12,7 +12,7 @@ import android.text.TextUtils
 import cleaner.phoneclean.booster.antivirus.ClickTracker
 import cleaner.phoneclean.booster.antivirus.ErrorReporter
 import cleaner.phoneclean.booster.antivirus.Logger
-import cleaner.phoneclean.booster.antivirus.NotifyManager
+import cleaner.phoneclean.booster.antivirus.FlashLightController
 import cleaner.phoneclean.booster.antivirus.SplashActivity
 import cleaner.phoneclean.booster.antivirus.StatsRecorder
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
@@ -258,7 +258,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
             }
             // The flashlight toggles in place and no screen is opened.
             3 -> {
-                NotifyManager.toggleFlashLight()
+                FlashLightController.toggleFlashLight()
                 ErrorReporter.onEvent(
                     applicationContext,
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-import cleaner.phoneclean.booster.antivirus.NotifyManager;
+import cleaner.phoneclean.booster.antivirus.FlashLightController;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
@@ -115,9 +115,9 @@ public class SettingsAreaTest {
         shadowOf(cameras).addCamera("1", front);
         shadowOf(cameras).addCamera("0", back);
 
-        NotifyManager.toggleFlashLight();
+        FlashLightController.toggleFlashLight();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        NotifyManager.toggleFlashLight();
+        FlashLightController.toggleFlashLight();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 

@@ -10,7 +10,7 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 /**
  * The toolbar's flashlight button.
  */
-public class NotifyManager {
+public class FlashLightController {
     public static boolean sFlashOn;
 
     /**
@@ -30,7 +30,7 @@ public class NotifyManager {
                 }
             }
         } catch (Exception e) {
-            Logger.w("NotifyManager", "toggle flash light failed", e);
+            Logger.w("FlashLightController", "toggle flash light failed", e);
         }
     }
 }
