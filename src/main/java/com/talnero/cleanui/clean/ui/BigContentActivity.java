@@ -26,7 +26,7 @@ import cleaner.phoneclean.booster.antivirus.ActivityDelegate4;
 import cleaner.phoneclean.booster.antivirus.BigFilePage;
 import cleaner.phoneclean.booster.antivirus.ImageResourceUtils;
 import cleaner.phoneclean.booster.antivirus.LoadDataDoneCallback;
-import cleaner.phoneclean.booster.antivirus.ProgressCancelClickListener;
+import cleaner.phoneclean.booster.antivirus.ProgressBgClickListener;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 import cleaner.phoneclean.booster.antivirus.ToolbarClickListener;
 
@@ -280,7 +280,7 @@ public class BigContentActivity extends BaseActivity {
             if(mProgressStub != null) {
                 mProgressView = mProgressStub.inflate();
                 mProgressBgView = mProgressView.findViewById(R.id.view_bg);
-                mProgressBgView.setOnClickListener(new ProgressCancelClickListener(this));
+                mProgressBgView.setOnClickListener(new ProgressBgClickListener(this));
             }
             isProgressInited = true;
         }

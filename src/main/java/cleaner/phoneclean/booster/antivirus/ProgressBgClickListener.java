@@ -7,10 +7,10 @@ import com.talnero.cleanui.clean.ui.BigContentActivity;
 /**
  * The progress cover's background: takes the taps so that they don't reach the list below.
  */
-public class ProgressCancelClickListener implements View.OnClickListener {
+public class ProgressBgClickListener implements View.OnClickListener {
     public final BigContentActivity activity;
 
-    public ProgressCancelClickListener(BigContentActivity activity) {
+    public ProgressBgClickListener(BigContentActivity activity) {
         this.activity = activity;
     }
 
