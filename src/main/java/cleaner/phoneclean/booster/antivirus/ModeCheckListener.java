@@ -22,7 +22,7 @@ public class ModeCheckListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         BatteryModeSetting setting = this.adapter.getMDataList().get(this.position).getSetting();
-        if (isChecked && !PermissionUtils.checkPermission(ObjectStore.getContext())) {
+        if (isChecked && !PermissionUtils.canWriteSettings(ObjectStore.getContext())) {
             this.adapter.showSettingPermissionDialog(setting, this.position);
             return;
         }

@@ -38,7 +38,7 @@ public class PermissionUtils {
     /**
      * The write-settings permission that the battery modes need; granted below Android 6.
      */
-    public static boolean checkPermission(Context context) {
+    public static boolean canWriteSettings(Context context) {
         return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
     }
 

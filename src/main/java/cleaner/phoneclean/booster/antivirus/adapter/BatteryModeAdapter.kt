@@ -106,7 +106,7 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         // position by showSettingPermissionDialog, and the permission check now passes. So the
         // mode the user asked for is switched on, once, when its row is bound again, and the
         // other modes go off.
-        if (prefPrefLong || position != tempId || !PermissionUtils.checkPermission(ObjectStore.getContext())) {
+        if (prefPrefLong || position != tempId || !PermissionUtils.canWriteSettings(ObjectStore.getContext())) {
             switchState?.setChecked(prefPrefLong)
             if (prefPrefLong) {
                 BatteryStatus.applySetting(setting)
