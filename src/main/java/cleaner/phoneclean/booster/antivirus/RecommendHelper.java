@@ -20,11 +20,11 @@ public class RecommendHelper {
      * Records the target class before launching. Intents without a component skip tracking but
      * still launch.
      */
-    public static void startForResult(RecommendActivity recommendActivity, Intent intent, int i) {
+    public static void startForResult(RecommendActivity recommendActivity, Intent intent, int requestCode) {
         if (!(intent == null || intent.getComponent() == null)) {
             ActivityTracker.onStart(intent.getComponent().getClassName(), true);
         }
-        recommendActivity.startActivityForResult$___twin___(intent, i);
+        recommendActivity.startActivityForResult$___twin___(intent, requestCode);
     }
 
     /**
