@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 public class ObjectPool {
-    public final int itemArg;
+    public final int itemSize;
 
     public final int capacity;
 
@@ -16,36 +16,35 @@ public class ObjectPool {
     // Number of items created so far
     public int created;
 
-    public ObjectPool(int i, int i2) {
-        this.itemArg = i;
-        this.capacity = i2;
+    public ObjectPool(int itemSize, int capacity) {
+        this.itemSize = itemSize;
+        this.capacity = capacity;
     }
 
     /**
-     * Creates a new item only when none is idle and fewer than capacity exist, then waits up to i
+     * Creates a new item only when none is idle and fewer than capacity exist, then waits up to timeoutMs
      * milliseconds; returns null on timeout.
      */
-    public final PoolItem acquire(int i) throws InterruptedException {
+    public final PoolItem acquire(int timeoutMs) throws InterruptedException {
         if (this.idle.isEmpty() && this.created < this.capacity) {
-            PoolItem s = PoolItem.create(this.itemArg);
-            addIdle(s);
+            addIdle(PoolItem.create(this.itemSize));
             this.created++;
         }
-        return this.idle.poll(i, TimeUnit.MILLISECONDS);
+        return this.idle.poll(timeoutMs, TimeUnit.MILLISECONDS);
     }
 
-    public final PoolItem acquireReleased(int i) throws InterruptedException {
-        return this.released.poll(i, TimeUnit.MILLISECONDS);
+    public final PoolItem acquireReleased(int timeoutMs) throws InterruptedException {
+        return this.released.poll(timeoutMs, TimeUnit.MILLISECONDS);
     }
 
-    public final void addIdle(PoolItem s) {
-        this.idle.add(s);
+    public final void addIdle(PoolItem item) {
+        this.idle.add(item);
     }
 
     /**
      * Released items go to the released queue, never back to idle, so acquire does not reuse them.
      */
-    public final void release(PoolItem s) {
-        this.released.add(s);
+    public final void release(PoolItem item) {
+        this.released.add(item);
     }
 }
