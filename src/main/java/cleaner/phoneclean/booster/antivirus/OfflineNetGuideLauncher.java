@@ -16,7 +16,7 @@ public class OfflineNetGuideLauncher {
     public static boolean startOfflineNetGuide(Context context, ActionContext nativeAd, boolean isJumpGp) {
         try {
             Intent intent = new Intent(context, OfflineNetGuideActivity.class);
-            // Arguments travel through AppContextHolder under these keys, not as intent extras;
+            // Arguments travel through ObjectStore under these keys, not as intent extras;
             // the activity must read the same keys.
             ObjectStore.put("key_offline_net_nativeAd", nativeAd);
             ObjectStore.put("key_offline_net_isJumpGp", isJumpGp);

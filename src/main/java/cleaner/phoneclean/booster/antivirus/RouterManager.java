@@ -3,8 +3,7 @@ package cleaner.phoneclean.booster.antivirus;
 import java.util.HashMap;
 
 /**
- * The route table: a path to the class name of the activity that it opens. A screen whose area
- * has not landed yet is found by name once its class is in the build.
+ * The route table: a path to the class name of the activity that it opens, looked up by name.
  */
 public class RouterManager {
     public static final String PATH_CLEAN = "/local/activity/clean";
