@@ -17,7 +17,7 @@ public class FlashLightController {
      * Switches the torch of the first camera that has a flash; does nothing on a device without one.
      */
     public static void toggleFlashLight() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         try {

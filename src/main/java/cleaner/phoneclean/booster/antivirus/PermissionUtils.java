@@ -29,7 +29,7 @@ public class PermissionUtils {
      * All-files access from Android 11 on, the storage permission before.
      */
     public static boolean hasStorageAccess(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
@@ -39,14 +39,14 @@ public class PermissionUtils {
      * The write-settings permission that the battery modes need; granted below Android 6.
      */
     public static boolean canWriteSettings(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
     }
 
     /**
      * Opens the app's notification settings; the caller re-checks in onActivityResult or onResume.
      */
     public static void requestNotificationAccess(Activity activity, int requestCode) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
             if (openSettings(activity, intent, requestCode)) {
