@@ -223,14 +223,14 @@ public final class SplashFragment extends BaseFragment {
         RouteBuilder routeBuilder = RouteBuilder.create();
         routeBuilder.addPath("/Flash");
         routeBuilder.addPath("/PermissionDialog");
-        RouteNavigator.navigate(routeBuilder.build());
+        RouteNavigator.reportPage(routeBuilder.build());
 
-        PermissionDialogFragment.a builder = PermissionDialogFragment.builder();
-        builder.a(new PermissionDialogFragment.PermissionType[]{
+        PermissionDialogFragment.Builder builder = PermissionDialogFragment.builder();
+        builder.setPermissionTypes(new PermissionDialogFragment.PermissionType[]{
                 PermissionDialogFragment.PermissionType.STORAGE});
-        builder.d(true);
-        builder.a(new ForceStoreResultCallback(this, hasStoragePermission));
-        builder.a(getActivity(), "");
+        builder.setForced(true);
+        builder.setCallback(new ForceStoreResultCallback(this, hasStoragePermission));
+        builder.show(getActivity(), "");
     }
 
     public final void showPermissionDialog(String[] strArr) {
@@ -254,7 +254,7 @@ public final class SplashFragment extends BaseFragment {
         RouteBuilder eventRouteBuilder = RouteBuilder.create();
         eventRouteBuilder.addPath("/Flash");
         eventRouteBuilder.addPath("/SysDialog");
-        RouteNavigator.navigateWithEvent(eventRouteBuilder.build(),
+        RouteNavigator.reportPageEvent(eventRouteBuilder.build(),
                 "permission_storage_device", null);
     }
 

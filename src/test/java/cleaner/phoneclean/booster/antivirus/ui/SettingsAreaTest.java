@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-import cleaner.phoneclean.booster.antivirus.NotifyManager;
+import cleaner.phoneclean.booster.antivirus.FlashLightController;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
@@ -115,9 +115,9 @@ public class SettingsAreaTest {
         shadowOf(cameras).addCamera("1", front);
         shadowOf(cameras).addCamera("0", back);
 
-        NotifyManager.toggleFlashLight();
+        FlashLightController.toggleFlashLight();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        NotifyManager.toggleFlashLight();
+        FlashLightController.toggleFlashLight();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
     }
 
@@ -128,9 +128,9 @@ public class SettingsAreaTest {
 
         activity.flTempUnit.performClick();
         assertEquals("°F", activity.tvTempUnit.getText().toString());
-        assertEquals("°F", Prefs.getPrefLong("key_unit", "°C"));
+        assertEquals("°F", Prefs.getPrefString("key_unit", "°C"));
         activity.flTempUnit.performClick();
-        assertEquals("°C", Prefs.getPrefLong("key_unit", "°F"));
+        assertEquals("°C", Prefs.getPrefString("key_unit", "°F"));
 
         activity.flNotifySetting.performClick();
         assertEquals(NotificationSettingActivity.class.getName(),

@@ -10,14 +10,14 @@ import com.talnero.base.core.utils.lang.ObjectStore;
 /**
  * The toolbar's flashlight button.
  */
-public class NotifyManager {
+public class FlashLightController {
     public static boolean sFlashOn;
 
     /**
      * Switches the torch of the first camera that has a flash; does nothing on a device without one.
      */
     public static void toggleFlashLight() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         try {
@@ -30,7 +30,7 @@ public class NotifyManager {
                 }
             }
         } catch (Exception e) {
-            Logger.w("NotifyManager", "toggle flash light failed", e);
+            Logger.w("FlashLightController", "toggle flash light failed", e);
         }
     }
 }
