@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class AppInitializer implements ScanCallback {
     public static final AppInitializer instance = new AppInitializer();
-    public final List<ScanCallback2> callbacks = new CopyOnWriteArrayList<>();
+    public final List<JunkScanUiCallback> callbacks = new CopyOnWriteArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile long scanSize;
 
@@ -27,7 +27,7 @@ public class AppInitializer implements ScanCallback {
     }
 
     /** Adds the callback and scans; without force a finished scan's result is handed on again. */
-    public void addScanCallback(ScanCallback2 callback, boolean force) {
+    public void addScanCallback(JunkScanUiCallback callback, boolean force) {
         // A screen opened without the splash (a notification, a shortcut) sets the scan up itself.
         if (ScanHelper.appContext == null) {
             initialize((Application) ObjectStore.getContext().getApplicationContext());
@@ -38,7 +38,7 @@ public class AppInitializer implements ScanCallback {
         ScanHelper.INSTANCE.requestScan(force);
     }
 
-    public void removeCallback(ScanCallback2 callback) {
+    public void removeCallback(JunkScanUiCallback callback) {
         this.callbacks.remove(callback);
     }
 
@@ -53,7 +53,7 @@ public class AppInitializer implements ScanCallback {
     public void onScanOne(final ScanInfo scanInfo) {
         this.handler.post(new Runnable() {
             public void run() {
-                for (ScanCallback2 callback : AppInitializer.this.callbacks) {
+                for (JunkScanUiCallback callback : AppInitializer.this.callbacks) {
                     callback.onScanOne(scanInfo);
                 }
             }
@@ -68,7 +68,7 @@ public class AppInitializer implements ScanCallback {
         this.scanSize = total;
         this.handler.post(new Runnable() {
             public void run() {
-                for (ScanCallback2 callback : AppInitializer.this.callbacks) {
+                for (JunkScanUiCallback callback : AppInitializer.this.callbacks) {
                     callback.onScanFinish(total);
                 }
             }

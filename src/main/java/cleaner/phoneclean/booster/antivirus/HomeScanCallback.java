@@ -8,7 +8,7 @@ import cleaner.phoneclean.booster.antivirus.fragment.HomeFragment;
  * The home page's view of the junk scan: each item adds to the size, the end shows the total and
  * lets the animation go on to its last stage, or the clean state when nothing was found.
  */
-public class HomeScanCallback implements ScanCallback2 {
+public class HomeScanCallback implements JunkScanUiCallback {
     public final HomeFragment fragment;
 
     public HomeScanCallback(HomeFragment fragment) {

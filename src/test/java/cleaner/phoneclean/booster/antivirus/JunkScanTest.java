@@ -73,7 +73,7 @@ public class JunkScanTest {
 
     long scan() throws Exception {
         long[] total = {-1};
-        AppInitializer.instance.addScanCallback(new ScanCallback2() {
+        AppInitializer.instance.addScanCallback(new JunkScanUiCallback() {
             public void onScanOne(ScanInfo scanInfo) {
             }
 

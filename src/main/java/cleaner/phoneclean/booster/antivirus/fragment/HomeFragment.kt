@@ -39,7 +39,7 @@ import cleaner.phoneclean.booster.antivirus.R
 import cleaner.phoneclean.booster.antivirus.RandomUtils
 import cleaner.phoneclean.booster.antivirus.ResizeTask
 import cleaner.phoneclean.booster.antivirus.RouteNavigator
-import cleaner.phoneclean.booster.antivirus.ScanCallback2
+import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback
 import cleaner.phoneclean.booster.antivirus.StorageHelper
 import cleaner.phoneclean.booster.antivirus.TaskScheduler
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     private var progressLottieThird: LottieAnimationView? = null
     private var lottieRippleGreen: LottieAnimationView? = null
     private var lottieRippleRed: LottieAnimationView? = null
-    private var mScanCallback: ScanCallback2? = null
+    private var mScanCallback: JunkScanUiCallback? = null
     var cleanManagerProxy: AppInitializer = AppInitializer.instance
 
     var screenWidth = 0

@@ -16,7 +16,7 @@ import cleaner.phoneclean.booster.antivirus.FeatureFlags
 import cleaner.phoneclean.booster.antivirus.LottieLoader
 import cleaner.phoneclean.booster.antivirus.ProgressRunnable
 import cleaner.phoneclean.booster.antivirus.R
-import cleaner.phoneclean.booster.antivirus.ScanCallback2
+import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback
 import cleaner.phoneclean.booster.antivirus.ScanCallbackImpl
 import cleaner.phoneclean.booster.antivirus.ScanTimeoutTask2
 import cleaner.phoneclean.booster.antivirus.SizeFormatter
@@ -38,7 +38,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     var isScanEnd: Boolean = false
     var totalSize: Long = 0
     private var isStop = false
-    private var mScanCallback: ScanCallback2? = null
+    private var mScanCallback: JunkScanUiCallback? = null
     private var lottieScanView: LottieAnimationView? = null
     var tvScanProgress: TextView? = null
     var tvScanDesc: TextView? = null

@@ -26,7 +26,7 @@ import cleaner.phoneclean.booster.antivirus.CleanGroup;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.ItemCheckListener;
 import cleaner.phoneclean.booster.antivirus.R;
-import cleaner.phoneclean.booster.antivirus.ScanCallback2;
+import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback;
 import cleaner.phoneclean.booster.antivirus.ScanHelper;
 import cleaner.phoneclean.booster.antivirus.SizeFormatter;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -35,7 +35,7 @@ import cleaner.phoneclean.booster.antivirus.TaskScheduler;
  * The junk clean: the scan's groups with their sizes and check boxes (the APK group's rows open
  * the APK's details); Clean deletes the checked items' files and shows the result.
  */
-public class DiskCleanActivity extends BaseTitleActivity implements ScanCallback2 {
+public class DiskCleanActivity extends BaseTitleActivity implements JunkScanUiCallback {
     public LinearLayout mGroupList;
     public TextView mTotalView;
     public Button mCleanButton;
