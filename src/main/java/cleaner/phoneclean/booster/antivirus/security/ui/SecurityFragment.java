@@ -37,7 +37,7 @@ import cleaner.phoneclean.booster.antivirus.CleanClickListener2;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.AdapterCallback;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
-import cleaner.phoneclean.booster.antivirus.ScanCallback3;
+import cleaner.phoneclean.booster.antivirus.SecurityScanListener;
 import cleaner.phoneclean.booster.antivirus.ScanFinishTask;
 import cleaner.phoneclean.booster.antivirus.ScanFinishDelayTask;
 import cleaner.phoneclean.booster.antivirus.ProgressUpdateListener;
@@ -418,7 +418,7 @@ public class SecurityFragment extends BaseFragment {
         isError = false;
         ScanTimeRecorder.recordStart(System.currentTimeMillis());
         if (!CloudVirusScanClient.getInstance().isRunning()) {
-            CloudVirusScanClient.getInstance().startScan(new ScanCallback3(this));
+            CloudVirusScanClient.getInstance().startScan(new SecurityScanListener(this));
         } else {
             CloudVirusScanClient.getInstance().setScanMode(0);
         }

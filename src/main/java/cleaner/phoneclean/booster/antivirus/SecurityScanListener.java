@@ -7,10 +7,10 @@ import cleaner.phoneclean.booster.antivirus.security.ui.SecurityFragment;
 /**
  * Shows each scan stage's answer on the security screen and moves the progress to the next stage.
  */
-public class ScanCallback3 implements CloudVirusScanClient.ScanListener {
+public class SecurityScanListener implements CloudVirusScanClient.ScanListener {
     public final SecurityFragment fragment;
 
-    public ScanCallback3(SecurityFragment fragment) {
+    public SecurityScanListener(SecurityFragment fragment) {
         this.fragment = fragment;
     }
 
