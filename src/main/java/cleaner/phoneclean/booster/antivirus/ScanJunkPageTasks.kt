@@ -19,7 +19,7 @@ class ScanCallbackImpl(private val activity: ScanJunkPageActivity) : JunkScanUiC
 }
 
 /** Leaves the scan page when the scan takes too long. */
-class ScanTimeoutTask2(private val activity: ScanJunkPageActivity) : Runnable {
+class ScanJunkPageTimeoutTask(private val activity: ScanJunkPageActivity) : Runnable {
     override fun run() {
         if (!activity.isJump) {
             activity.isTimeEnd = true

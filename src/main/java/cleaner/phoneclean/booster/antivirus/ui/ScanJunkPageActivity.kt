@@ -18,7 +18,7 @@ import cleaner.phoneclean.booster.antivirus.ProgressRunnable
 import cleaner.phoneclean.booster.antivirus.R
 import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback
 import cleaner.phoneclean.booster.antivirus.ScanCallbackImpl
-import cleaner.phoneclean.booster.antivirus.ScanTimeoutTask2
+import cleaner.phoneclean.booster.antivirus.ScanJunkPageTimeoutTask
 import cleaner.phoneclean.booster.antivirus.SizeFormatter
 import com.airbnb.lottie.LottieAnimationView
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     var handler: Handler? = null
     var isJump: Boolean = false
     /**
-     * 120000 ms is two minutes. After that ScanTimeoutTask2 runs whether or not the scan has
+     * 120000 ms is two minutes. After that ScanJunkPageTimeoutTask runs whether or not the scan has
      * finished.
      */
     private val SCAN_TIME_OUT_MS = 120000L
@@ -57,7 +57,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
         FeatureFlags.INSTANCE.setJunkScan(true)
         scanJunk()
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(ScanTimeoutTask2(this), SCAN_TIME_OUT_MS)
+        handler.postDelayed(ScanJunkPageTimeoutTask(this), SCAN_TIME_OUT_MS)
     }
 
     private fun initView() {
