@@ -6,7 +6,7 @@ import com.talnero.clean.sdk.service.callback.ScanInfo
 import kotlin.jvm.internal.Ref
 
 /** Keeps the junk found so far on the scan page; a finished scan gives the total. */
-class ScanCallbackImpl(private val activity: ScanJunkPageActivity) : JunkScanUiCallback {
+class ScanJunkPageScanCallback(private val activity: ScanJunkPageActivity) : JunkScanUiCallback {
     override fun onScanOne(scanInfo: ScanInfo) {
         activity.totalSize += scanInfo.size
         activity.tvScanDesc?.text = scanInfo.path

@@ -17,7 +17,7 @@ import cleaner.phoneclean.booster.antivirus.LottieLoader
 import cleaner.phoneclean.booster.antivirus.ProgressRunnable
 import cleaner.phoneclean.booster.antivirus.R
 import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback
-import cleaner.phoneclean.booster.antivirus.ScanCallbackImpl
+import cleaner.phoneclean.booster.antivirus.ScanJunkPageScanCallback
 import cleaner.phoneclean.booster.antivirus.ScanJunkPageTimeoutTask
 import cleaner.phoneclean.booster.antivirus.SizeFormatter
 import com.airbnb.lottie.LottieAnimationView
@@ -117,7 +117,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     }
 
     private fun scanJunk() {
-        val callback = ScanCallbackImpl(this)
+        val callback = ScanJunkPageScanCallback(this)
         mScanCallback = callback
         cleanManagerProxy.addScanCallback(callback, true)
     }
