@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.TypeCancelClickListener;
-import cleaner.phoneclean.booster.antivirus.TypeOptionClickListener;
-import cleaner.phoneclean.booster.antivirus.TypeOptionSecondClickListener;
+import cleaner.phoneclean.booster.antivirus.PhotoTypeClickListener;
+import cleaner.phoneclean.booster.antivirus.VideoTypeClickListener;
 
 import com.talnero.tools.core.lang.ContentType;
 import com.talnero.widget.dialog.base.BaseDialogFragment;
@@ -29,8 +29,8 @@ public class FileTypeChooseDialog extends BaseDialogFragment {
         final View mPictureSelectView = layoutView.findViewById(R.id.tv_select_photo);
         final View mVideoSelectView = layoutView.findViewById(R.id.tv_select_video);
         final View cancelView = layoutView.findViewById(R.id.cancel);
-        mPictureSelectView.setOnClickListener(new TypeOptionClickListener(this));
-        mVideoSelectView.setOnClickListener(new TypeOptionSecondClickListener(this));
+        mPictureSelectView.setOnClickListener(new PhotoTypeClickListener(this));
+        mVideoSelectView.setOnClickListener(new VideoTypeClickListener(this));
         cancelView.setOnClickListener(new TypeCancelClickListener(this));
         return  layoutView;
     }

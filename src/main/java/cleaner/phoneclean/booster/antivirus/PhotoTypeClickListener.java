@@ -9,10 +9,10 @@ import com.talnero.tools.core.lang.ContentType;
 /**
  * The photo choice of the type dialog.
  */
-public class TypeOptionClickListener implements View.OnClickListener {
+public class PhotoTypeClickListener implements View.OnClickListener {
     public final FileTypeChooseDialog dialog;
 
-    public TypeOptionClickListener(FileTypeChooseDialog dialog) {
+    public PhotoTypeClickListener(FileTypeChooseDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,10 +9,10 @@ import com.talnero.tools.core.lang.ContentType;
 /**
  * The video choice of the type dialog.
  */
-public class TypeOptionSecondClickListener implements View.OnClickListener {
+public class VideoTypeClickListener implements View.OnClickListener {
     public final FileTypeChooseDialog dialog;
 
-    public TypeOptionSecondClickListener(FileTypeChooseDialog dialog) {
+    public VideoTypeClickListener(FileTypeChooseDialog dialog) {
         this.dialog = dialog;
     }
 
