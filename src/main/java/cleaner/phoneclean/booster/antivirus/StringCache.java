@@ -20,7 +20,7 @@ public class StringCache {
      * not stored back in the cache.
      */
     @NonNull
-    public String getString2(@NonNull String stringName, @StringRes int resId) {
+    public String getString(@NonNull String stringName, @StringRes int resId) {
         String stringValue = this.cache.get(stringName);
 
         return stringValue == null ? ObjectStore.getContext().getResources().getString(resId) : stringValue;
