@@ -7,17 +7,17 @@ import android.webkit.WebView;
  */
 public class UrlLoadTask implements Runnable {
     public final String url;
-    public final WebClientHost webView;
-    public final WebView settings;
+    public final WebClientHost client;
+    public final WebView webView;
 
-    public UrlLoadTask(WebClientHost webView, WebView settings, String str) {
+    public UrlLoadTask(WebClientHost client, WebView webView, String url) {
+        this.client = client;
         this.webView = webView;
-        this.settings = settings;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        this.settings.loadUrl(url);
+        this.webView.loadUrl(url);
     }
 }
