@@ -34,7 +34,7 @@ import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RouteBuilder;
 import cleaner.phoneclean.booster.antivirus.RouteNavigator;
 import cleaner.phoneclean.booster.antivirus.SinglePermissionCallback;
-import cleaner.phoneclean.booster.antivirus.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import com.lenovo.anyshare.widget.dialog.custom.PermissionAllFileManageDialogFragment;
 import com.lenovo.anyshare.widget.dialog.custom.PermissionDialogFragment;
@@ -125,7 +125,7 @@ public final class SplashFragment extends BaseFragment {
                         R.color.sky_blue));
             }
         };
-        int termStart = StringSearchKt.indexOf((CharSequence) string3, string, 0, false, 6, (Object) null);
+        int termStart = StringsKt.indexOf((CharSequence) string3, string, 0, false);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend the
         // colored range.
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
@@ -149,7 +149,7 @@ public final class SplashFragment extends BaseFragment {
                         R.color.sky_blue));
             }
         };
-        int privacyStart = StringSearchKt.indexOf((CharSequence) string3, string2, 0, false, 6, (Object) null);
+        int privacyStart = StringsKt.indexOf((CharSequence) string3, string2, 0, false);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
                 R.color.sky_blue)), privacyStart, privacyStart + string2.length(), 33);
         spannableString.setSpan(privacySpan, privacyStart, privacyStart + string2.length(), 33);

@@ -29,7 +29,7 @@ import cleaner.phoneclean.booster.antivirus.Fmb;
 import cleaner.phoneclean.booster.antivirus.Prefs;
 import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.StorageHelper;
-import cleaner.phoneclean.booster.antivirus.StringSearchKt;
+import kotlin.text.StringsKt;
 import cleaner.phoneclean.booster.antivirus.view.CircleProgressBar;
 
 import com.talnero.base.core.utils.lang.ObjectStore;
@@ -96,7 +96,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 // The span runs from the first match of the second value to that index plus its
                 // length. With "12 GB/64 GB" that is 0 to 5, covering "12 GB". Here textStart
                 // holds a length, not a position.
-                textString = StringSearchKt.indexOf(storagePercentText, (String) storageSize.second, 0, false, 6, (Object) null);
+                textString = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
                 textStart = ((String) storageSize.second).length();
                 textEnd = textStart + textString;
                 spannable.setSpan(
@@ -114,7 +114,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 if (junkSize != null) {
                     storagePercentText = this.getString(R.string.string_find_junk_file, junkSize);
                     spannable = new SpannableString(storagePercentText);
-                    textString = StringSearchKt.indexOf(storagePercentText, junkSize, 0, false, 6, (Object) null);
+                    textString = StringsKt.indexOf(storagePercentText, junkSize, 0, false);
                     // Here textStart is already the end index. For example, "1.2 GB" found at 6
                     // gives a span from 6 to 12. textEnd is not passed to setSpan.
                     textStart = textString + junkSize.length();
@@ -143,7 +143,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 spannable = new SpannableString(sizeBuilder.toString());
                 // Same colouring as the storage case: the first match of the second value,
                 // spanning its length.
-                textString = StringSearchKt.indexOf(storagePercentText, (String) storageSize.second, 0, false, 6, (Object) null);
+                textString = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
                 textStart = ((String) storageSize.second).length();
                 textEnd = textStart + textString;
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), 2131099873)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -155,7 +155,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 storagePercentText = StorageHelper.getMemoryPercent(this) + "%";
                 String memoryUsedText = this.getString(R.string.string_memory_used, storagePercentText);
                 spannable = new SpannableString(memoryUsedText);
-                textString = StringSearchKt.indexOf(memoryUsedText, storagePercentText, 0, false, 6, (Object) null);
+                textString = StringsKt.indexOf(memoryUsedText, storagePercentText, 0, false);
                 textStart = storagePercentText.length();
                 textEnd = textStart + textString;
                 spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), 2131099873)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -21,7 +21,7 @@ import cleaner.phoneclean.booster.antivirus.PermissionBackClickListener;
 import cleaner.phoneclean.booster.antivirus.PermissionStatusRefresher;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
 import cleaner.phoneclean.booster.antivirus.StoragePermissionClickListener;
-import cleaner.phoneclean.booster.antivirus.StringSearchKt;
+import kotlin.text.StringsKt;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 import cleaner.phoneclean.booster.antivirus.UsagePermissionClickListener;
 import cleaner.phoneclean.booster.antivirus.NotificationAccessChecker;
@@ -177,7 +177,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       String clean = "[" + this.getString(2131887964) + "]";
       String storageTitle = this.getString(2131887965, new Object[]{clean});
       Intrinsics.checkExpressionValue(storageTitle, "getString(R.string.stora\u2026_permission_title, clean)");
-      int storageStart = StringSearchKt.indexOf((CharSequence)storageTitle, clean, 0, false, 6, (Object)null);
+      int storageStart = StringsKt.indexOf((CharSequence)storageTitle, clean, 0, false);
       int storageEnd = clean.length() + storageStart;
       textView = this.mStorageTextView;
       if (textView == null) {
@@ -191,7 +191,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       Intrinsics.checkExpressionValue(useTitle, "getString(R.string.use_permission_title, boost)");
       // The same scheme as the storage title: the bracketed label is located by search and colored
       // across its full length.
-      int useStart = StringSearchKt.indexOf((CharSequence)useTitle, boost, 0, false, 6, (Object)null);
+      int useStart = StringsKt.indexOf((CharSequence)useTitle, boost, 0, false);
       int useEnd = boost.length() + useStart;
       textView = this.mUseTextView;
       if (textView == null) {
@@ -206,9 +206,9 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       // formatted string does not matter.
       String floatTitle = this.getString(2131888020, new Object[]{appLock, monitor});
       Intrinsics.checkExpressionValue(floatTitle, "getString(R.string.strin\u2026_window, appLock,monitor)");
-      int appLockStart = StringSearchKt.indexOf((CharSequence)floatTitle, appLock, 0, false, 6, (Object)null);
+      int appLockStart = StringsKt.indexOf((CharSequence)floatTitle, appLock, 0, false);
       int appLockEnd = appLock.length() + appLockStart;
-      int monitorStart = StringSearchKt.indexOf((CharSequence)floatTitle, monitor, 0, false, 6, (Object)null);
+      int monitorStart = StringsKt.indexOf((CharSequence)floatTitle, monitor, 0, false);
       int monitorLength = monitor.length();
       TextView floatTextView = this.mFloatTextView;
       if (floatTextView == null) {
@@ -221,8 +221,8 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       Intrinsics.checkExpressionValue(notifyTitle, "getString(R.string.notify_permission_manager)");
       // Here the brackets come from the string resource itself. The searches take the first '['
       // and the first ']'.
-      int openBracket = StringSearchKt.indexOf((CharSequence)notifyTitle, "[", 0, false, 6, (Object)null);
-      int closeBracket = StringSearchKt.indexOf((CharSequence)notifyTitle, "]", 0, false, 6, (Object)null);
+      int openBracket = StringsKt.indexOf((CharSequence)notifyTitle, "[", 0, false);
+      int closeBracket = StringsKt.indexOf((CharSequence)notifyTitle, "]", 0, false);
       TextView notifyTextView = this.mNotifyTextView;
       if (notifyTextView == null) {
          Intrinsics.throwUninitialized("mNotifyTextView");
