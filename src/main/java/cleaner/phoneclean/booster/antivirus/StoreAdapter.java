@@ -1,12 +1,12 @@
 package cleaner.phoneclean.booster.antivirus;
 
 /**
- * Adds nothing to AdResponse; it only passes the handler and cache manager through.
+ * Adds nothing to AdResponse; it only passes the ad info and ad source through.
  */
 public class StoreAdapter extends AdResponse {
 
-    public StoreAdapter(LoadParams handler, AdSource admobCacheManager) {
-        super(handler, admobCacheManager);
+    public StoreAdapter(LoadParams adInfo, AdSource adSource) {
+        super(adInfo, adSource);
     }
 
 }
