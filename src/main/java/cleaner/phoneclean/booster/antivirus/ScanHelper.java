@@ -179,9 +179,9 @@ public final class ScanHelper {
         Iterator<CleanGroup> it = groups.iterator();
         long sum = 0L;
         while (it.hasNext()) {
-            Long l = it.next().getGroupSize();
-            Intrinsics.checkNotNullExpressionValue(l, "cleanGroupItem.groupSize");
-            sum += l;
+            Long groupSize = it.next().getGroupSize();
+            Intrinsics.checkNotNullExpressionValue(groupSize, "cleanGroupItem.groupSize");
+            sum += groupSize;
         }
         return sum;
     }
@@ -675,8 +675,8 @@ public final class ScanHelper {
         }
     }
 
-    public static void onScanAllFinished$default(ScanHelper scanHelper, String str, boolean z, int i, Object obj) {
-        scanHelper.onScanAllFinished(str, (i & 2) != 0 ? false : z);
+    public static void onScanAllFinished$default(ScanHelper helper, String flag, boolean isForceCallback, int mask, Object unused) {
+        helper.onScanAllFinished(flag, (mask & 2) != 0 ? false : isForceCallback);
     }
 
     public final void onScanAllFinished(String flag, boolean isForceCallback) {
