@@ -957,13 +957,13 @@ public final class ScanHelper {
         int size = junk.getPathBeen().size();
         long totalSize = 0L;
         for (int i = 0; i < size; i++) {
-            CachePath reportPath = (CachePath) junk.getPathBeen().get(i);
+            CachePath reportPath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(reportPath, "cacheBean.pathBeen[i]");
             reportCleanRule("clean_rule", "cache", String.valueOf(reportPath.getPath()), String.valueOf(junk.getPackageName()), String.valueOf(junk.getAppName()));
-            CachePath logPath = (CachePath) junk.getPathBeen().get(i);
+            CachePath logPath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(logPath, "cacheBean.pathBeen[i]");
             Log.e("jdoe:ScanHelper", "onScanCacheJunkEmitOne--cleanPath==>" + logPath.getPath());
-            CachePath sizePath = (CachePath) junk.getPathBeen().get(i);
+            CachePath sizePath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(sizePath, "cacheBean.pathBeen[i]");
             totalSize += sizePath.getSize();
         }
