@@ -887,11 +887,11 @@ public final class ScanHelper {
     public final void onAdJunkEmitOne(AdJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
+        String packageValue = String.valueOf(junk.getName());
         String name = String.valueOf(junk.getName());
         // The rule is reported for every emitted item before the existence check, so items whose
         // file is missing are still reported but not counted.
-        reportCleanRule("clean_rule", "ad", path, pathValue, name);
+        reportCleanRule("clean_rule", "ad", path, packageValue, name);
         // Items whose path no longer exists are dropped here and only logged.
         if (junkFile.exists()) {
             CleanGroup cleanGroup = adGroup;
@@ -914,9 +914,9 @@ public final class ScanHelper {
     public final void onApkJunkEmitOne(ApkJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
-        String valueOf = String.valueOf(junk.getVersion());
-        reportCleanRule("clean_rule", "apk", path, pathValue, valueOf);
+        String packageValue = String.valueOf(junk.getName());
+        String version = String.valueOf(junk.getVersion());
+        reportCleanRule("clean_rule", "apk", path, packageValue, version);
         if (junkFile.exists()) {
             CleanGroup cleanGroup = apkGroup;
             cleanGroup.setGroupSize(Long.valueOf(cleanGroup.getGroupSize().longValue() + junk.getSize()));
@@ -936,9 +936,9 @@ public final class ScanHelper {
     public final void onLogJunkEmitOne(LogJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
+        String packageValue = String.valueOf(junk.getName());
         String name = String.valueOf(junk.getName());
-        reportCleanRule("clean_rule", "log", path, pathValue, name);
+        reportCleanRule("clean_rule", "log", path, packageValue, name);
         if (junkFile.exists()) {
             CleanGroup cleanGroup = junkLogGroup;
             cleanGroup.setGroupSize(Long.valueOf(cleanGroup.getGroupSize().longValue() + junk.getSize()));
