@@ -16,22 +16,22 @@ public class StateBroadcaster {
      * Posts through MainThreadHandler instead of dispatching inline, so the caller returns at once
      * and StateDispatchTask runs later on that handler's thread.
      */
-    public final void postState(boolean z) {
-        MainThreadHandler.getHandler().post(new StateDispatchTask(this, z));
+    public final void postState(boolean state) {
+        MainThreadHandler.getHandler().post(new StateDispatchTask(this, state));
     }
 
     public static CopyOnWriteArrayList getListeners() {
         return listeners;
     }
 
-    public static void dispatchState(StateBroadcaster stateBroadcaster, boolean z) {
-        stateBroadcaster.postState(z);
+    public static void dispatchState(StateBroadcaster stateBroadcaster, boolean state) {
+        stateBroadcaster.postState(state);
     }
 
     /**
      * A null listener is ignored instead of being passed to the list.
      */
-    public void removeListener(@NonNull cleaner.phoneclean.booster.antivirus.StateListener stateListener) {
+    public void removeListener(@NonNull StateListener stateListener) {
         if (stateListener == null) {
             return;
         }
