@@ -20,7 +20,7 @@ public class StateBroadcaster {
         MainThreadHandler.getHandler().post(new StateDispatchTask(this, state));
     }
 
-    public static CopyOnWriteArrayList getListeners() {
+    public static CopyOnWriteArrayList<StateListener> getListeners() {
         return listeners;
     }
 

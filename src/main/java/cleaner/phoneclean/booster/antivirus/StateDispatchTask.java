@@ -14,8 +14,8 @@ public class StateDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        for (Object listener : StateBroadcaster.getListeners()) {
-            ((StateListener) listener).onStateChanged(this.state);
+        for (StateListener listener : StateBroadcaster.getListeners()) {
+            listener.onStateChanged(this.state);
         }
     }
 }
