@@ -10,7 +10,7 @@ public class TaskManager {
     public final List<TaskListener> listeners = new CopyOnWriteArrayList<>();
     public volatile boolean finished;
 
-    public static List getListeners(TaskManager manager) {
+    public static List<TaskListener> getListeners(TaskManager manager) {
         return manager.listeners;
     }
 
