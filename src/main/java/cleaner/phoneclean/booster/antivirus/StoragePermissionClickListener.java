@@ -17,7 +17,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Build.VERSION.SDK_INT < 30 || !PermissionUtils.openSettings(this.activity,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !PermissionUtils.openSettings(this.activity,
                 "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", true, -1)) {
             PermissionUtils.openSettings(this.activity, "android.settings.APPLICATION_DETAILS_SETTINGS", true, -1);
         }
