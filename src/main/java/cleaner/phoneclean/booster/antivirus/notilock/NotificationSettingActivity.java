@@ -23,7 +23,7 @@ import cleaner.phoneclean.booster.antivirus.AppsItemClickCallback;
 import cleaner.phoneclean.booster.antivirus.ConfigManager;
 import cleaner.phoneclean.booster.antivirus.MainPageLoadTask;
 import cleaner.phoneclean.booster.antivirus.R;
-import cleaner.phoneclean.booster.antivirus.SettingActivityDelegate;
+import cleaner.phoneclean.booster.antivirus.NotificationSettingDelegate;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
 import cleaner.phoneclean.booster.antivirus.notilock.locklist.NotificationLockListActivity;
 import cleaner.phoneclean.booster.antivirus.view.SwitchButton;
@@ -129,7 +129,7 @@ public class NotificationSettingActivity extends BaseMainActivity implements Com
 
 
     /**
-     * Invoked by SettingActivityDelegate. It calls super.onCreate directly, because this class's
+     * Invoked by NotificationSettingDelegate. It calls super.onCreate directly, because this class's
      * onCreate goes back to the delegate and would loop.
      */
     public final void onCreateImpl(@Nullable Bundle savedInstanceState) {
@@ -158,16 +158,16 @@ public class NotificationSettingActivity extends BaseMainActivity implements Com
     // Lifecycle calls are routed through the delegate, which invokes the *Impl methods
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        SettingActivityDelegate.onCreate(this, savedInstanceState);
+        NotificationSettingDelegate.onCreate(this, savedInstanceState);
     }
 
     @Override
     public void onResume() {
-        SettingActivityDelegate.onResume(this);
+        NotificationSettingDelegate.onResume(this);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        SettingActivityDelegate.startActivityForResult(this, intent, requestCode);
+        NotificationSettingDelegate.startActivityForResult(this, intent, requestCode);
     }
 }

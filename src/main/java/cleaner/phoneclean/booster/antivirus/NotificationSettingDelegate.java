@@ -8,7 +8,7 @@ import cleaner.phoneclean.booster.antivirus.notilock.NotificationSettingActivity
 /**
  * NotificationSettingActivity's lifecycle calls come through here and go on to its own bodies.
  */
-public class SettingActivityDelegate {
+public class NotificationSettingDelegate {
 
     public static void onCreate(NotificationSettingActivity activity, Bundle savedInstanceState) {
         activity.onCreateImpl(savedInstanceState);
