@@ -179,9 +179,9 @@ public final class ScanHelper {
         Iterator<CleanGroup> it = groups.iterator();
         long sum = 0L;
         while (it.hasNext()) {
-            Long l = it.next().getGroupSize();
-            Intrinsics.checkNotNullExpressionValue(l, "cleanGroupItem.groupSize");
-            sum += l;
+            Long groupSize = it.next().getGroupSize();
+            Intrinsics.checkNotNullExpressionValue(groupSize, "cleanGroupItem.groupSize");
+            sum += groupSize;
         }
         return sum;
     }
@@ -675,8 +675,8 @@ public final class ScanHelper {
         }
     }
 
-    public static void onScanAllFinished$default(ScanHelper scanHelper, String str, boolean z, int i, Object obj) {
-        scanHelper.onScanAllFinished(str, (i & 2) != 0 ? false : z);
+    public static void onScanAllFinished$default(ScanHelper helper, String flag, boolean isForceCallback, int mask, Object unused) {
+        helper.onScanAllFinished(flag, (mask & 2) != 0 ? false : isForceCallback);
     }
 
     public final void onScanAllFinished(String flag, boolean isForceCallback) {
@@ -887,11 +887,11 @@ public final class ScanHelper {
     public final void onAdJunkEmitOne(AdJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
+        String packageValue = String.valueOf(junk.getName());
         String name = String.valueOf(junk.getName());
         // The rule is reported for every emitted item before the existence check, so items whose
         // file is missing are still reported but not counted.
-        reportCleanRule("clean_rule", "ad", path, pathValue, name);
+        reportCleanRule("clean_rule", "ad", path, packageValue, name);
         // Items whose path no longer exists are dropped here and only logged.
         if (junkFile.exists()) {
             CleanGroup cleanGroup = adGroup;
@@ -914,9 +914,9 @@ public final class ScanHelper {
     public final void onApkJunkEmitOne(ApkJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
-        String valueOf = String.valueOf(junk.getVersion());
-        reportCleanRule("clean_rule", "apk", path, pathValue, valueOf);
+        String packageValue = String.valueOf(junk.getName());
+        String version = String.valueOf(junk.getVersion());
+        reportCleanRule("clean_rule", "apk", path, packageValue, version);
         if (junkFile.exists()) {
             CleanGroup cleanGroup = apkGroup;
             cleanGroup.setGroupSize(Long.valueOf(cleanGroup.getGroupSize().longValue() + junk.getSize()));
@@ -936,9 +936,9 @@ public final class ScanHelper {
     public final void onLogJunkEmitOne(LogJunk junk) {
         File junkFile = new File(junk.getPath());
         String path = String.valueOf(junk.getPath());
-        String pathValue = String.valueOf(junk.getName());
+        String packageValue = String.valueOf(junk.getName());
         String name = String.valueOf(junk.getName());
-        reportCleanRule("clean_rule", "log", path, pathValue, name);
+        reportCleanRule("clean_rule", "log", path, packageValue, name);
         if (junkFile.exists()) {
             CleanGroup cleanGroup = junkLogGroup;
             cleanGroup.setGroupSize(Long.valueOf(cleanGroup.getGroupSize().longValue() + junk.getSize()));
@@ -957,13 +957,13 @@ public final class ScanHelper {
         int size = junk.getPathBeen().size();
         long totalSize = 0L;
         for (int i = 0; i < size; i++) {
-            CachePath reportPath = (CachePath) junk.getPathBeen().get(i);
+            CachePath reportPath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(reportPath, "cacheBean.pathBeen[i]");
             reportCleanRule("clean_rule", "cache", String.valueOf(reportPath.getPath()), String.valueOf(junk.getPackageName()), String.valueOf(junk.getAppName()));
-            CachePath logPath = (CachePath) junk.getPathBeen().get(i);
+            CachePath logPath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(logPath, "cacheBean.pathBeen[i]");
             Log.e("jdoe:ScanHelper", "onScanCacheJunkEmitOne--cleanPath==>" + logPath.getPath());
-            CachePath sizePath = (CachePath) junk.getPathBeen().get(i);
+            CachePath sizePath = junk.getPathBeen().get(i);
             Intrinsics.checkNotNullExpressionValue(sizePath, "cacheBean.pathBeen[i]");
             totalSize += sizePath.getSize();
         }

@@ -16,9 +16,9 @@ import cleaner.phoneclean.booster.antivirus.FeatureFlags
 import cleaner.phoneclean.booster.antivirus.LottieLoader
 import cleaner.phoneclean.booster.antivirus.ProgressRunnable
 import cleaner.phoneclean.booster.antivirus.R
-import cleaner.phoneclean.booster.antivirus.ScanCallback2
-import cleaner.phoneclean.booster.antivirus.ScanCallbackImpl
-import cleaner.phoneclean.booster.antivirus.ScanTimeoutTask2
+import cleaner.phoneclean.booster.antivirus.JunkScanUiCallback
+import cleaner.phoneclean.booster.antivirus.ScanJunkPageScanCallback
+import cleaner.phoneclean.booster.antivirus.ScanJunkPageTimeoutTask
 import cleaner.phoneclean.booster.antivirus.SizeFormatter
 import com.airbnb.lottie.LottieAnimationView
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     var handler: Handler? = null
     var isJump: Boolean = false
     /**
-     * 120000 ms is two minutes. After that ScanTimeoutTask2 runs whether or not the scan has
+     * 120000 ms is two minutes. After that ScanJunkPageTimeoutTask runs whether or not the scan has
      * finished.
      */
     private val SCAN_TIME_OUT_MS = 120000L
@@ -38,7 +38,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     var isScanEnd: Boolean = false
     var totalSize: Long = 0
     private var isStop = false
-    private var mScanCallback: ScanCallback2? = null
+    private var mScanCallback: JunkScanUiCallback? = null
     private var lottieScanView: LottieAnimationView? = null
     var tvScanProgress: TextView? = null
     var tvScanDesc: TextView? = null
@@ -57,7 +57,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
         FeatureFlags.INSTANCE.setJunkScan(true)
         scanJunk()
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(ScanTimeoutTask2(this), SCAN_TIME_OUT_MS)
+        handler.postDelayed(ScanJunkPageTimeoutTask(this), SCAN_TIME_OUT_MS)
     }
 
     private fun initView() {
@@ -117,7 +117,7 @@ class ScanJunkPageActivity : BaseMainActivity() {
     }
 
     private fun scanJunk() {
-        val callback = ScanCallbackImpl(this)
+        val callback = ScanJunkPageScanCallback(this)
         mScanCallback = callback
         cleanManagerProxy.addScanCallback(callback, true)
     }
