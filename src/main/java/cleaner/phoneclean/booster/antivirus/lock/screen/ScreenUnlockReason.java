@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.lock.screen;
 /**
  * 解锁的原因
  */
-public enum ScreenLockEnum$UnlockReason {
+public enum ScreenUnlockReason {
     /**
      * 用户主动解锁
      */

@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.lock.screen;
 /**
  * 锁屏状态
  */
-public enum ScreenLockEnum$Status {
+public enum ScreenLockStatus {
     /**
      * 未锁屏
      */

@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.lock.screen;
 /**
  * Tells whether the screen shown is the lock screen or the charging screen.
  */
-public enum ScreenLockEnum$LockType {
+public enum ScreenLockType {
     /**
      * 锁屏
      */

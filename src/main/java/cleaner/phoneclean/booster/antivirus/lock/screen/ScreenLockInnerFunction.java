@@ -3,7 +3,7 @@ package cleaner.phoneclean.booster.antivirus.lock.screen;
 /**
  * 锁屏内部功能
  */
-public enum ScreenLockEnum$InnerFunction {
+public enum ScreenLockInnerFunction {
     /**
      * 开启/关闭闪光灯
      */
