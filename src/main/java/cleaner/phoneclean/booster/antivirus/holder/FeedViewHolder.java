@@ -1,5 +1,6 @@
 package cleaner.phoneclean.booster.antivirus.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 
 import cleaner.phoneclean.booster.antivirus.FeedCard;
 import cleaner.phoneclean.booster.antivirus.FeedDataSource;
+import cleaner.phoneclean.booster.antivirus.R;
 
-import com.google.android.material.R;
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 
@@ -25,15 +26,15 @@ public class FeedViewHolder extends BaseRecyclerViewHolder {
     public FeedViewHolder(ViewGroup viewGroup, String cardId) {
         // The base holder inflates the row layout into viewGroup, so itemView exists before the
         // lookups below.
-        super(viewGroup, 2131559028);
+        super(viewGroup, R.layout.feed_summary_card);
         this.cardId = cardId;
-        this.itemView.findViewById(R.id.container).setBackgroundColor(getContext().getResources().getColor(2131099800));
-        this.mIcon = this.itemView.findViewById(com.appsflyer.R.id.icon);
-        this.mTitleInfo = this.itemView.findViewById(com.appsflyer.R.id.title);
-        // Unit 0 means raw pixels, which matches the pixel value from getDimensionPixelSize. Any
+        this.itemView.findViewById(R.id.container).setBackgroundColor(getContext().getResources().getColor(R.color.permission_highlight));
+        this.mIcon = this.itemView.findViewById(R.id.icon);
+        this.mTitleInfo = this.itemView.findViewById(R.id.title);
+        // Raw pixels match the pixel value from getDimensionPixelSize. Any
         // other unit would rescale it.
-        this.mTitleInfo.setTextSize(0, (float) ObjectStore.getContext().getResources().getDimensionPixelSize(2131166340));
-        this.mMessageInfo = this.itemView.findViewById(com.appsflyer.R.id.message);
+        this.mTitleInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, ObjectStore.getContext().getResources().getDimensionPixelSize(R.dimen.feed_summary_title_size));
+        this.mMessageInfo = this.itemView.findViewById(R.id.message);
         this.mMessageInfo.setVisibility(View.VISIBLE);
     }
 
@@ -41,9 +42,9 @@ public class FeedViewHolder extends BaseRecyclerViewHolder {
     public void onBindViewHolder(Object obj) {
         super.onBindViewHolder(obj);
         if (obj instanceof FeedCard) {
-            String description = getContext().getResources().getString(2131888074);
+            String description = getContext().getResources().getString(R.string.feed_summary_optimized);
             FeedDataSource.Companion.getInstance().getCount().intValue();
-            int iconRes = 2131231487;
+            int iconRes = R.drawable.feed_summary_icon;
             int cardType = -1;
             // A hash match is always confirmed with equals. Only the exact ids "CPU_summary" and
             // "Notify_summary" change the icon. Any other id, including one whose hash collides,
@@ -57,14 +58,14 @@ public class FeedViewHolder extends BaseRecyclerViewHolder {
                 cardType = 0;
             }
             if (cardType == 0) {
-                iconRes = 2131231358;
+                iconRes = R.drawable.feed_summary_cpu_icon;
             } else if (cardType == 1) {
-                iconRes = 2131231145;
+                iconRes = R.drawable.feed_summary_notify_icon;
             }
             this.mTitleInfo.setText(description);
             this.mMessageInfo.setVisibility(View.GONE);
             this.mMessageInfo.setText(description);
-            this.mMessageInfo.setTextSize(0, (float) this.mMessageInfo.getResources().getDimensionPixelSize(2131165471));
+            this.mMessageInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mMessageInfo.getResources().getDimensionPixelSize(R.dimen.feed_summary_message_size));
             this.mIcon.setImageResource(iconRes);
         }
     }
