@@ -14,6 +14,7 @@ import cleaner.phoneclean.booster.antivirus.AnalyticsHub;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.ConfigManager;
 import cleaner.phoneclean.booster.antivirus.ProtectClickListener;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RecommendHelper;
 import cleaner.phoneclean.booster.antivirus.StatusBarHelper;
 import cleaner.phoneclean.booster.antivirus.lock.psw.PasswordActivityV2;
@@ -67,12 +68,12 @@ public class RecommendActivity extends BaseMainActivity {
 
     @Override
     public int getPrimaryColor() {
-        return 2131100520;
+        return R.color.lock_bg;
     }
 
     @Override
     public int getPrimaryDarkColor() {
-        return 2131100520;
+        return R.color.lock_bg;
     }
 
     @Override
@@ -89,24 +90,24 @@ public class RecommendActivity extends BaseMainActivity {
 
     public final void onCreate$___twin___(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558455);
+        setContentView(R.layout.activity_recommend);
 
         // Recorded as soon as the screen is created, even if the user then leaves with the back
         // button.
         ConfigManager.setRecommendShown(true);
 
-        mProtectView = findViewById(2131363369);
-        mBackView = findViewById(2131363665);
-        mTitleTextview = findViewById(2131364091);
+        mProtectView = findViewById(R.id.protect_view);
+        mBackView = findViewById(R.id.title_back);
+        mTitleTextview = findViewById(R.id.tv_title);
 
-        mBackView.setBackground(getResources().getDrawable(2131231330));
-        mTitleTextview.setText(getResources().getString(2131886187));
-        mTitleTextview.setTextColor(getResources().getColor(2131100587));
+        mBackView.setBackground(getResources().getDrawable(R.drawable.lock_back_bg));
+        mTitleTextview.setText(getResources().getString(R.string.app_lock));
+        mTitleTextview.setTextColor(getResources().getColor(R.color.guide_background));
 
         // Back closes the screen without setting a result.
-        mBackView.setOnClickListener((View.OnClickListener) v -> finish());
+        mBackView.setOnClickListener(v -> finish());
         mProtectView.setProtectListener(new ProtectClickListener(this));
-        StatusBarHelper.setStatusBarColor(this, false, getResources().getColor(2131100520));
+        StatusBarHelper.setStatusBarColor(this, false, getResources().getColor(R.color.lock_bg));
 
         AnalyticsHub.AnalyticsHolder.reportEvent("/AppLock/LockMain/LockBtn");
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cleaner.phoneclean.booster.antivirus.ItemClickListener2;
 import cleaner.phoneclean.booster.antivirus.ProtectTaskCallback;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.RecommendAdapter;
 import cleaner.phoneclean.booster.antivirus.SummaryClickListener;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -81,14 +82,14 @@ public class RecommendView extends FrameLayout {
      */
     public final void initView(Context context) {
         this.mContext = context;
-        View rootView = inflate(mContext, 2131558963, this);
+        View rootView = inflate(mContext, R.layout.view_recommend, this);
 
-        mHeaderView = rootView.findViewById(2131363353);
+        mHeaderView = rootView.findViewById(R.id.recommend_header);
         mHeaderView.setVisibility(View.VISIBLE);
 
-        mListView = rootView.findViewById(2131362176);
-        mActionText = rootView.findViewById(2131362279);
-        mCountText = rootView.findViewById(2131363393);
+        mListView = rootView.findViewById(R.id.recommend_list);
+        mActionText = rootView.findViewById(R.id.recommend_action);
+        mCountText = rootView.findViewById(R.id.recommend_count);
 
         mActionText.setOnClickListener(mActionClickListener);
 
@@ -111,11 +112,11 @@ public class RecommendView extends FrameLayout {
      */
     public final void setCountText(int count) {
         if (count == 0) {
-            mActionText.setText(mContext.getString(2131887063));
+            mActionText.setText(mContext.getString(R.string.lock_protect_none));
         } else {
-            mActionText.setText(mContext.getString(2131887062, count));
+            mActionText.setText(mContext.getString(R.string.lock_protect_count, count));
         }
-        mCountText.setText(mContext.getString(2131887250, count));
+        mCountText.setText(mContext.getString(R.string.lock_recommend_count, count));
     }
 
     public View.OnClickListener mActionClickListener = new SummaryClickListener(this);
