@@ -75,8 +75,7 @@ public class LockedNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.content.setText(notifyItem.content);
         }
         // Set on every bind so a recycled holder never keeps the previous item's switch image.
-        int draw = notifyItem.selected ? 2131231208 : 2131231207;
-        holder.switchButton.setImageResource(draw);
+        holder.switchButton.setImageResource(notifyItem.selected ? R.drawable.notify_item_checked : R.drawable.notify_item_unchecked);
 
         // The icon is loaded by a separate task, not in this bind call.
         TaskScheduler.execute(new IconLoadTask(this, notifyItem, holder));
@@ -92,7 +91,7 @@ public class LockedNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Passing attachToRoot false applies the parent's layout params but lets RecyclerView
         // attach the view itself.
-        View view = LayoutInflater.from(mContext).inflate(2131558916, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_locked_notify, parent, false);
         return new AppItemViewHolder(view);
     }
 

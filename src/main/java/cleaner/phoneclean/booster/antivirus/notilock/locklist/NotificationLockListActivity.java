@@ -84,12 +84,12 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         mMore = findViewById(R.id.toolbar_layout_more);
         mMore.setVisibility(View.VISIBLE);
         mTitleTextView = findViewById(R.id.toolbar_layout_middle_title);
-        mTitleTextView.setText(getResources().getString(2131887558));
+        mTitleTextView.setText(getResources().getString(R.string.notify_lock_title));
         // The cast requires the more button to sit in a ConstraintLayout. Width and height use the
         // same dimension, so the button is square.
         ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) mMore.getLayoutParams();
-        params.width = (int) getResources().getDimension(2131166221);
-        params.height = (int) getResources().getDimension(2131166221);
+        params.width = (int) getResources().getDimension(R.dimen.notify_more_size);
+        params.height = (int) getResources().getDimension(R.dimen.notify_more_size);
         mMore.setLayoutParams(params);
         mNotifyDataContainer = findViewById(R.id.notify_data_layout);
         mAppsRecycleView = findViewById(R.id.list_recycler);
@@ -132,7 +132,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         mNotifyDataContainer.setVisibility(View.VISIBLE);
         AnalyticsHub.AnalyticsHolder.reportEvent("/Notification/Organize/CleanBtn");
         // Shows the number of loaded notifications, not the number selected.
-        mNotifyNumView.setText(getString(2131887560, String.valueOf(notifyDataList.size())));
+        mNotifyNumView.setText(getString(R.string.notify_lock_num, String.valueOf(notifyDataList.size())));
         mNotifyEmptyView.setVisibility(View.GONE);
         mNotifyLockAdapter.setData(list);
         // Placed after setData. The new items are selected here: setChecked runs onCheckedChanged
@@ -148,7 +148,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
      */
     public final void onCreate$___twin___(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558917);
+        setContentView(R.layout.activity_notification_lock_list);
 
         initView();
         initListener();

@@ -63,10 +63,10 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
         mPkgName = pkgName;
         mTipText = tipText;
 
-        mLockWidget = (GestureLockWidget) itemView.findViewById(2131362703);
+        mLockWidget = itemView.findViewById(R.id.ps_lock_widget);
         mLockWidget.setOnGestureCompareListener(mGestureCompareListener);
-        mIcon = (ImageView) itemView.findViewById(R.id.icon);
-        mTip = (TextView) itemView.findViewById(2131363654);
+        mIcon = itemView.findViewById(R.id.icon);
+        mTip = itemView.findViewById(R.id.ps_tip);
         initActionBar();
         initModeView();
         // Shake effect: moves 10 px left to 10 px right in 30 ms, reversing each time. A repeat
@@ -92,10 +92,10 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
      */
     public static View inflateView(final ViewGroup viewGroup, boolean isAd) {
         Context context = viewGroup.getContext();
-        View rootView = LayoutInflater.from(context).inflate(2131558730, viewGroup, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_ps_password, viewGroup, false);
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
 
-        int dp30 = (int) context.getResources().getDimension(2131165642);
+        int dp30 = (int) context.getResources().getDimension(R.dimen.ps_bottom_space);
         int bottomSpace = Math.max(Utils.getScreenWidth(context), Utils.getScreenHeight(context)) <= 480 ? dp30 / 10 : dp30;
         int height = Math.max(Utils.getScreenHeight(context), Utils.getScreenWidth(context)) -
                 (isSupport() ? Utils.getStatusBarHeight(context) : 0) - bottomSpace;
@@ -181,7 +181,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
         if (!TextUtils.isEmpty(tipText)) {
             return tipText;
         } else if ("com.android.packageinstaller".equalsIgnoreCase(pkgName)) {
-            return itemView.getContext().getString(2131887302);
+            return itemView.getContext().getString(R.string.package_installer);
         } else {
             if (entry == null) {
                 return pkgName;

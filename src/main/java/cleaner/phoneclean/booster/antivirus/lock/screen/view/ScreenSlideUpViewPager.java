@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import cleaner.phoneclean.booster.antivirus.PageChangeListener;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.ScrollAnimationListener;
 import cleaner.phoneclean.booster.antivirus.SlideClickListener;
 
@@ -76,7 +77,7 @@ public class ScreenSlideUpViewPager extends VerticalViewPager {
      * init view
      */
     public final void initView() {
-        mSlideThreshold = getResources().getDimensionPixelSize(2131165647);
+        mSlideThreshold = getResources().getDimensionPixelSize(R.dimen.slide_threshold);
         setOnPageChangeListener(mPageChangeListener);
     }
 
