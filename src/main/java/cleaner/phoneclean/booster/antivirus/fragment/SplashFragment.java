@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -104,7 +105,7 @@ public final class SplashFragment extends BaseFragment {
         String string2 = getString(R.string.flash_agreement_secret_link);
         // The formatted text must contain both link texts. If either is missing its index is -1,
         // and setSpan then throws IndexOutOfBoundsException.
-        String string3 = getString(2131887038, string, string2);
+        String string3 = getString(R.string.flash_agreement_desc, string, string2);
         SpannableString spannableString = new SpannableString(string3);
 
         // Turn the user agreement and privacy policy parts of the text into colored links
@@ -126,11 +127,11 @@ public final class SplashFragment extends BaseFragment {
             }
         };
         int termStart = StringSearchKt.indexOf((CharSequence) string3, string, 0, false, 6, (Object) null);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend the
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge does not extend the
         // colored range.
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
-                R.color.sky_blue)), termStart, termStart + string.length(), 33);
-        spannableString.setSpan(termSpan, termStart, termStart + string.length(), 33);
+                R.color.sky_blue)), termStart, termStart + string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(termSpan, termStart, termStart + string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         final URLSpan privacySpan = new URLSpan("") {
 
@@ -151,8 +152,8 @@ public final class SplashFragment extends BaseFragment {
         };
         int privacyStart = StringSearchKt.indexOf((CharSequence) string3, string2, 0, false, 6, (Object) null);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(),
-                R.color.sky_blue)), privacyStart, privacyStart + string2.length(), 33);
-        spannableString.setSpan(privacySpan, privacyStart, privacyStart + string2.length(), 33);
+                R.color.sky_blue)), privacyStart, privacyStart + string2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyStart, privacyStart + string2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView textView = this.agreementDescription;
         if (textView != null) {

@@ -185,7 +185,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                             new CleanLauncher.Builder(context).startTelegramClean();
                                             return;
                                         }
-                                        Toast.makeText(context, ObjectStore.getContext().getString(2131888049), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, ObjectStore.getContext().getString(R.string.telegram_not_installed), Toast.LENGTH_SHORT).show();
                                         return;
                                     }
                                     return;
@@ -200,7 +200,7 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
                                         new CleanLauncher.Builder(context).startWhatsappClean();
                                         return;
                                     }
-                                    Toast.makeText(context, ObjectStore.getContext().getString(2131888051), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, ObjectStore.getContext().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 return;
@@ -254,10 +254,10 @@ public final class ToolFragment extends BaseFragment implements View.OnClickList
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Listeners are wired before returning, so every entry is clickable as
         // soon as the view is shown.
-        View inflate = layoutInflater.inflate(2131558769, viewGroup, false);
-        initView(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_tool, viewGroup, false);
+        initView(view);
         setListener();
-        return inflate;
+        return view;
     }
 
     @Override
