@@ -198,7 +198,6 @@ public class AppLockSettingActivity extends BaseTitleActivity implements View.On
     // The cast below assumes DialogBuilderFactory.create returns a ConfirmDialogFragment.Builder;
     // any other type throws ClassCastException.
     public final void showOpenFingerprintDialog() {
-        new DialogBuilderFactory();
         DialogBuilder builder = DialogBuilderFactory.create();
         DialogStyle dialogStyle = new DialogStyle();
         dialogStyle.setColorRes(R.color.common_G12);
@@ -218,10 +217,10 @@ public class AppLockSettingActivity extends BaseTitleActivity implements View.On
 
     public static void start(Context context) {
         Intent intent = new Intent(context, AppLockSettingActivity.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when the caller
+        // startActivity requires FLAG_ACTIVITY_NEW_TASK when the caller
         // is not an Activity, for example an application or service context.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
