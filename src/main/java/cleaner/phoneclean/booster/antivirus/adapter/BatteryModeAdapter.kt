@@ -81,11 +81,11 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         )
         // setting is dereferenced with !!, so a mode whose setting is null throws here.
         modeHolder2?.settingRing?.setText(
-            ObjectStore.getContext().getString(R.string.setting_ring, this.getStatue(setting?.getRing()!!))
+            ObjectStore.getContext().getString(R.string.setting_ring, this.getOnOffText(setting?.getRing()!!))
         )
         modeHolder2?.settingVibrate?.setText(
             ObjectStore.getContext()
-                .getString(R.string.setting_vibrate, this.getStatue(setting!!.getVibrate()))
+                .getString(R.string.setting_vibrate, this.getOnOffText(setting!!.getVibrate()))
         )
         val settingSwitch: SwitchButton? = modeHolder2?.settingSwitch
         // updateChecked, isChecked and isVisibleInfo look rows up by position, so the entry at the
@@ -100,20 +100,20 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         // must not store or apply that mode.
         switchState?.setOnCheckedChangeListener(null)
         // The stored on/off flag for a mode is keyed by its position as a string, for example "2".
-        val prefPrefLong = Prefs.getPrefLong(position.toString() + "", false)
+        val isModeOn = Prefs.getPrefLong(position.toString(), false)
 
         // The else branch runs only when this mode is not yet stored as on, tempId was set to this
         // position by showSettingPermissionDialog, and the permission check now passes. So the
         // mode the user asked for is switched on, once, when its row is bound again, and the
         // other modes go off.
-        if (prefPrefLong || position != tempId || !PermissionUtils.checkPermission(ObjectStore.getContext())) {
-            switchState?.setChecked(prefPrefLong)
-            if (prefPrefLong) {
+        if (isModeOn || position != tempId || !PermissionUtils.checkPermission(ObjectStore.getContext())) {
+            switchState?.setChecked(isModeOn)
+            if (isModeOn) {
                 BatteryStatus.applySetting(setting)
             }
         } else {
             modeHolder?.settingSwitch?.setChecked(true)
-            Prefs.putPref(position.toString() + "", true)
+            Prefs.putPref(position.toString(), true)
             tempId = -1
             updateChecked(position)
             BatteryStatus.applySetting(setting)
@@ -240,7 +240,7 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         return permission
     }
 
-    private fun getStatue(flag: Boolean): String? {
+    private fun getOnOffText(flag: Boolean): String? {
         return if (flag) ObjectStore.getContext().getString(R.string.on) else ObjectStore.getContext().getString(R.string.off)
     }
 }
