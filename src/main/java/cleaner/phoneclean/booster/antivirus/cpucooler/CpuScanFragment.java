@@ -186,10 +186,10 @@ public class CpuScanFragment extends BaseFragment {
         boolean hasBattery = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBatteryEnabled();
         boolean hasPower = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isBoostEnabled();
         boolean hasCpu = CleanStateManager.FeatureConfigHolder.getFeatureConfig().isCpuEnabled();
-        boolean isT_Up = FeatureSwitch.isEnabled() ? CleanStateManager.FeatureConfigHolder.getFeatureConfig().isNotifyEnabled() : true;
+        boolean hasNotify = FeatureSwitch.isEnabled() ? CleanStateManager.FeatureConfigHolder.getFeatureConfig().isNotifyEnabled() : true;
         // True if battery, power or cpu is false, or if the extra feature is false while
         // FeatureSwitch is enabled. With the switch off, the extra feature counts as true.
-        return !hasBattery || !hasPower || !isT_Up || !hasCpu;
+        return !hasBattery || !hasPower || !hasNotify || !hasCpu;
     }
 
     public boolean isShowScanning() {
