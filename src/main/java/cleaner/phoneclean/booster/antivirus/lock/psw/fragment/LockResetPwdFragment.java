@@ -40,7 +40,7 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
     /**
      * The portal is resolved on first getMPortal() call and then reused.
      */
-    public final Lazy mPortal$delegate = LazyKt.lazy(new PortalInitializer(this));
+    public final Lazy<String> mPortal = LazyKt.lazy(new PortalInitializer(this));
     public final PasswordListener mIPasswordListener = new ResetPasswordListener(this);
 
     @Override
@@ -169,12 +169,12 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
      * A null result does nothing, and the screen stays open. Types other than PATTERN and PIN save
      * nothing but still toast and finish.
      */
-    public final void operateResult(String str, SafeEnterType safeEnterType) {
-        if (str != null) {
-            if (safeEnterType == SafeEnterType.PATTERN) {
-                PasswordData.savePatternPassword(str);
-            } else if (safeEnterType == SafeEnterType.PIN) {
-                PasswordData.savePinPassword(str);
+    public final void operateResult(String password, SafeEnterType type) {
+        if (password != null) {
+            if (type == SafeEnterType.PATTERN) {
+                PasswordData.savePatternPassword(password);
+            } else if (type == SafeEnterType.PIN) {
+                PasswordData.savePinPassword(password);
             }
             Toast.makeText(getActivity(), getString(R.string.lock_password_change_success), Toast.LENGTH_LONG).show();
             Activity activity = getActivity();
@@ -202,6 +202,6 @@ public final class LockResetPwdFragment extends BaseTitleFragment {
     }
 
     private final String getMPortal() {
-        return (String) this.mPortal$delegate.getValue();
+        return this.mPortal.getValue();
     }
 }
