@@ -212,7 +212,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
 
         updatePackageView(mPkgName);
         switchPatternMode();
-        PasswordData.getPreferences().registerOnSharedPreferenceChangeListener(mSettingDataLister);
+        PasswordData.getPreferences().registerOnSharedPreferenceChangeListener(mSettingDataListener);
         Log.d("PASS", "Add touch listener!");
     }
 
@@ -227,7 +227,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
             mParent.removeOnItemTouchListener(mHelper);
             mHelper = null;
         }
-        PasswordData.getPreferences().unregisterOnSharedPreferenceChangeListener(mSettingDataLister);
+        PasswordData.getPreferences().unregisterOnSharedPreferenceChangeListener(mSettingDataListener);
         mIcon.setImageBitmap(null);
     }
 
@@ -331,7 +331,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
         }
     }
 
-    public SettingDataListener mSettingDataLister = new SettingDataListener();
+    public SettingDataListener mSettingDataListener = new SettingDataListener();
 
     public class SettingDataListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
