@@ -209,10 +209,10 @@ public final class SplashFragment extends BaseFragment {
      * The request code goes to the grant callback so it can tell the initial request from a later
      * one.
      */
-    private final void showAllFilesManagePermissionDialog(int i) {
+    private final void showAllFilesManagePermissionDialog(int requestCode) {
         PermissionAllFileManageDialogFragment.Builder builder =
                 PermissionAllFileManageDialogFragment.builder();
-        builder.setGrantCallback(new AllFilesGrantCallback(this, i));
+        builder.setGrantCallback(new AllFilesGrantCallback(this, requestCode));
         builder.setCancelCallback(new AllFilesCancelCallback(this));
         builder.show(getActivity(), "all_files_manage_permission", "/flash/all_files_permission");
     }
@@ -259,11 +259,11 @@ public final class SplashFragment extends BaseFragment {
                 "permission_storage_device", null);
     }
 
-    public final void showStoragePermission(boolean z) {
+    public final void showStoragePermission(boolean isInitial) {
         // API 30 and up uses the all-files-access dialog instead of the runtime storage
         // permissions.
         if (Build.VERSION.SDK_INT >= 30) {
-            showAllFilesManagePermissionDialog(z ? REQUEST_CODE_ALL_FILES_PERMISSION_INIT :
+            showAllFilesManagePermissionDialog(isInitial ? REQUEST_CODE_ALL_FILES_PERMISSION_INIT :
                     REQUEST_CODE_ALL_FILES_PERMISSION);
             return;
         }
@@ -326,10 +326,10 @@ public final class SplashFragment extends BaseFragment {
         public Factory() {
         }
 
-        public final Fragment newInstance(int i) {
+        public final Fragment newInstance(int actionId) {
             Fragment splashFragment = new SplashFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("toolbar_action_id", i);
+            bundle.putInt("toolbar_action_id", actionId);
             splashFragment.setArguments(bundle);
             return splashFragment;
         }
