@@ -192,12 +192,9 @@ class BatteryModeAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
         val dialogStyles: DialogBuilder = DialogFactory.createBuilder()
         dialogStyles.setStyle(DialogStyles.defaultStyle())
         val dialogBuilder = dialogStyles as ConfirmDialogFragment.Builder
-        val resources = ObjectStore.getContext().getResources()
-        dialogBuilder.setTitle(resources.getString(R.string.usage_title))
-        val resources2 = ObjectStore.getContext().getResources()
-        dialogBuilder.setMessage(resources2.getString(R.string.usage_message))
-        val resources3 = ObjectStore.getContext().getResources()
-        dialogBuilder.setOkButton(resources3.getString(R.string.usage_posBtn))
+        dialogBuilder.setTitle(ObjectStore.getContext().getResources().getString(R.string.usage_title))
+        dialogBuilder.setMessage(ObjectStore.getContext().getResources().getString(R.string.usage_message))
+        dialogBuilder.setOkButton(ObjectStore.getContext().getResources().getString(R.string.usage_posBtn))
         dialogBuilder.setCancelButton(ObjectStore.getContext().getString(R.string.cancel))
         dialogBuilder.setOnOkListener(
             PermissionConfirmListener(

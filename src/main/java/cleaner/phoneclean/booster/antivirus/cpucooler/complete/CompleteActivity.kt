@@ -145,8 +145,7 @@ class CompleteActivity :
     }
 
     override fun navColor(): Int {
-        val color = resources.getColor(R.color.colorAccent)
-        return color
+        return resources.getColor(R.color.colorAccent)
     }
 
     override fun getPrimaryDarkColor(): Int {

@@ -105,8 +105,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
     }
 
     public static boolean isSupport() {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        return currentapiVersion >= Build.VERSION_CODES.KITKAT;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
@@ -168,8 +167,7 @@ public class PsPasswordViewHolder extends BaseCardViewHolder {
         if (TextUtils.isEmpty(pkgName)) {
             return;
         }
-        Context mcontext = itemView.getContext();
-        TaskScheduler.execute(new PackageIconLoader(this, pkgName, mcontext));
+        TaskScheduler.execute(new PackageIconLoader(this, pkgName, itemView.getContext()));
 
     }
 

@@ -114,7 +114,7 @@ public class ScreenSlideUpViewPager extends VerticalViewPager {
 
         final int startValue = getScrollY();
 
-        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0f, mSlideThreshold}).setDuration(300L);
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, mSlideThreshold).setDuration(300L);
         animator.addUpdateListener(new ScrollAnimationListener(this, startValue));
         animator.start();
     }
