@@ -22,7 +22,7 @@ import cleaner.phoneclean.booster.antivirus.safebox.holder.EmptyMediaHolder;
 import cleaner.phoneclean.booster.antivirus.safebox.holder.SafeboxPhotoItemHolder;
 import cleaner.phoneclean.booster.antivirus.safebox.holder.SafeboxVideoItemHolder;
 import cleaner.phoneclean.booster.antivirus.safebox.holder.VideoItemHolder;
-import cleaner.phoneclean.booster.antivirus.safebox.holder.VideoItemHolder2;
+import cleaner.phoneclean.booster.antivirus.safebox.holder.LocalVideoItemHolder;
 
 import com.talnero.cleanui.base.holder.BaseLocalHolder;
 import com.lenovo.anyshare.main.media.holder.ContainerHolder;
@@ -319,10 +319,10 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case TYPE_VIDEO:
                 VideoItemHolder holder;
-                // The default portal "local" selects VideoItemHolder2. So does any portal string
+                // The default portal "local" selects LocalVideoItemHolder. So does any portal string
                 // that contains "local".
                 if (mPortal != null && mPortal.contains("local")){
-                    holder = new VideoItemHolder2(parent);
+                    holder = new LocalVideoItemHolder(parent);
                 }else {
                     holder = new VideoItemHolder(parent);
                 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 /**
  * A video row of the local lists.
  */
-public class VideoItemHolder2 extends VideoItemHolder {
+public class LocalVideoItemHolder extends VideoItemHolder {
 
-    public VideoItemHolder2(ViewGroup parent) {
+    public LocalVideoItemHolder(ViewGroup parent) {
         super(parent);
     }
 }
