@@ -274,12 +274,12 @@ public class LocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (model instanceof AnalyzeResult) {
             return TYPE_CONTAINER;
         } else if (model instanceof VideoItem) {
-            if (((SafeboxUtils.Checker) null).isSafebox((AppEntry) model)) {
+            if (SafeboxUtils.Checker.isSafebox((AppEntry) model)) {
                 return TYPE_SAFEBOX_VIDEO;
             }
             return TYPE_VIDEO;
         } else if (isPhotoItem((MediaItem) model)) {
-            if (((SafeboxUtils.Checker) null).isSafebox((AppEntry) model)) {
+            if (SafeboxUtils.Checker.isSafebox((AppEntry) model)) {
                 return TYPE_SAFEBOX_PHOTO;
             }
             return TYPE_PHOTO;
