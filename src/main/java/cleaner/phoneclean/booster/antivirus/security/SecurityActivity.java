@@ -88,7 +88,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
         AnalyticsHub.AnalyticsHolder.reportEnter(ObjectStore.getContext(), "SecurityActivity");
     }
 
-    private void test() {
+    private void scheduleScanTimeout() {
         ScanTimeoutTask scanTimeoutTask = new ScanTimeoutTask(SecurityActivity.this);
         TaskScheduler.schedule(scanTimeoutTask, 0, 5000);
     }
