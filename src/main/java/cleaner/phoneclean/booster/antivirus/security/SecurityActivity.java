@@ -121,7 +121,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
         RouteNavigator.navigate("/VirusScan/Scanning/back");
         if (mFragment != null && mFragment instanceof SecurityFragment) {
-            ((SecurityFragment) mFragment).cancelAnim();
+            mFragment.cancelAnim();
         }
     }
 
@@ -143,7 +143,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
             }
         }
         if (mFragment != null && mFragment instanceof SecurityFragment) {
-            ((SecurityFragment) mFragment).cancelAnim();
+            mFragment.cancelAnim();
         }
         RouteNavigator.navigate("/VirusScan/Scanning/back");
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
