@@ -183,7 +183,7 @@ public class SecurityFragment extends BaseFragment {
 
     @Override
     public int getContentViewLayout() {
-        return 2131559020;
+        return R.layout.fragment_security_scan;
     }
 
     @Override
@@ -221,8 +221,8 @@ public class SecurityFragment extends BaseFragment {
         //初始化扫描数据
         initScanData();
         if (mActivity != null) {
-            ((SecurityActivity)mActivity).changeStatusColor(getResources().getColor(2131099800));
-            setNavigationColor(getResources().getColor(2131099800));
+            ((SecurityActivity)mActivity).changeStatusColor(getResources().getColor(R.color.permission_highlight));
+            setNavigationColor(getResources().getColor(R.color.permission_highlight));
         }
         mTotalSizeBar = view.findViewById(R.id.scanning_circle_progress_bar);
         topView = view.findViewById(R.id.top);
@@ -237,13 +237,13 @@ public class SecurityFragment extends BaseFragment {
         mStateView.setVisibility(View.GONE);
         AnimHelper.bind(mAnimView, mSizeContainer);
         mCleanDesc = view.findViewById(R.id.desc);
-        mCleanDesc.setText(getResources().getString(2131887826, "0"));
+        mCleanDesc.setText(getResources().getString(R.string.security_found_desc, "0"));
 
         mCleanLayout = view.findViewById(R.id.center_layout);
         mCleanButton = view.findViewById(R.id.button);
-        ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231196);
-        mCleanButton.setText(2131887827);
-        mCleanButton.setTextColor(getResources().getColor(2131099929));
+        ImageResourceUtils.setBackgroundRes(mCleanButton, R.drawable.security_btn_disable);
+        mCleanButton.setText(R.string.security_clean_button);
+        mCleanButton.setTextColor(getResources().getColor(R.color.security_button_text));
         mCleanButton.setOnClickListener(new CleanClickListener2(this));
         mRootView = view.findViewById(R.id.scanning_rootview);
         mRootView.setBackgroundColor(mBkClr);
@@ -281,10 +281,10 @@ public class SecurityFragment extends BaseFragment {
         }
         RouteNavigator.navigate("/SecurityScan/Result/Cancel");
         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(mActivity);
-        dialogBuilder.setTitle(getString(2131888006));
-        dialogBuilder.setIcon(2131231622);
-        dialogBuilder.setMessage(getString(2131888007));
-        dialogBuilder.setNegativeText(getString(2131888073));
+        dialogBuilder.setTitle(getString(R.string.security_stop_title));
+        dialogBuilder.setIcon(R.drawable.security_dialog_icon);
+        dialogBuilder.setMessage(getString(R.string.security_stop_message));
+        dialogBuilder.setNegativeText(getString(R.string.security_stop));
         dialogBuilder.setListener(new ScanCancelListener(this));
         dialogBuilder.show();
     }
@@ -321,11 +321,11 @@ public class SecurityFragment extends BaseFragment {
     public final void showScanFinish(int total) {
         isScanning = false;
         if (total > 0) {
-            mCleanDesc.setText(getResources().getString(2131887826, String.valueOf(total)));
+            mCleanDesc.setText(getResources().getString(R.string.security_found_desc, String.valueOf(total)));
             TaskScheduler.schedule(new ScanFinishTask(this), 0, 1000);
         } else {
             mSecurityCnt = 0;
-            ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231196);
+            ImageResourceUtils.setBackgroundRes(mCleanButton, R.drawable.security_btn_disable);
             mCleanLayout.setVisibility(View.GONE);
             mStateView.setVisibility(View.VISIBLE);
 
@@ -367,17 +367,17 @@ public class SecurityFragment extends BaseFragment {
             if (isChangeBgColor) {
                 isChangeBgColor = false;
                 if (mActivity != null) {
-                    ((SecurityActivity) mActivity).changeStatusColor(getResources().getColor(2131099874));
-                    setNavigationColor(getResources().getColor(2131099874));
+                    ((SecurityActivity) mActivity).changeStatusColor(getResources().getColor(R.color.security_danger));
+                    setNavigationColor(getResources().getColor(R.color.security_danger));
                 }
-                mUnitTextView.setTextColor(getResources().getColor(mSecurityCnt > 0 ? 2131100465 : 2131099800));
-                mTotalSizeBar.getSizeTextView().setTextColor(getResources().getColor(mSecurityCnt > 0 ? 2131100465 : 2131099800));
-                ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231090);
+                mUnitTextView.setTextColor(getResources().getColor(mSecurityCnt > 0 ? R.color.security_danger_text : R.color.permission_highlight));
+                mTotalSizeBar.getSizeTextView().setTextColor(getResources().getColor(mSecurityCnt > 0 ? R.color.security_danger_text : R.color.permission_highlight));
+                ImageResourceUtils.setBackgroundRes(mCleanButton, R.drawable.security_btn_enable);
             }
-            showStatus(progressBar, ivStatus, ContextCompat.getDrawable(ObjectStore.getContext(), 2131232405), false);
-            mCleanDesc.setText(getResources().getString(2131887826, "" + mSecurityCnt));
+            showStatus(progressBar, ivStatus, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.security_status_danger), false);
+            mCleanDesc.setText(getResources().getString(R.string.security_found_desc, "" + mSecurityCnt));
         } else {
-            showStatus(progressBar, ivStatus, ContextCompat.getDrawable(ObjectStore.getContext(), 2131232408), false);
+            showStatus(progressBar, ivStatus, ContextCompat.getDrawable(ObjectStore.getContext(), R.drawable.security_status_safe), false);
         }
     }
 
@@ -467,10 +467,10 @@ public class SecurityFragment extends BaseFragment {
         }
         RouteNavigator.navigate("/SecurityScan/Result/CleanNow");
         CommonDialog.DialogBuilder dialogBuilder = new CommonDialog.DialogBuilder(mActivity);
-        dialogBuilder.setTitle(getString(2131888008));
-        dialogBuilder.setIcon(2131231622);
-        dialogBuilder.setMessage(getString(2131888005));
-        dialogBuilder.setNegativeText(getString(2131888004));
+        dialogBuilder.setTitle(getString(R.string.security_threat_title));
+        dialogBuilder.setIcon(R.drawable.security_dialog_icon);
+        dialogBuilder.setMessage(getString(R.string.security_threat_message));
+        dialogBuilder.setNegativeText(getString(R.string.security_threat_leave));
         dialogBuilder.setListener(new VirusCleanListener(this));
         dialogBuilder.show();
     }
@@ -558,9 +558,9 @@ public class SecurityFragment extends BaseFragment {
     public final void cleanButtonEnable(boolean isEnable) {
         mCleanButton.setEnabled(isEnable);
         if (isEnable) {
-            ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231090);
+            ImageResourceUtils.setBackgroundRes(mCleanButton, R.drawable.security_btn_enable);
         } else {
-            ImageResourceUtils.setBackgroundRes(mCleanButton, 2131231196);
+            ImageResourceUtils.setBackgroundRes(mCleanButton, R.drawable.security_btn_disable);
         }
     }
 
@@ -591,9 +591,9 @@ public class SecurityFragment extends BaseFragment {
         if (!isAdded()) return;
         ConfirmDialogFragment.Builder builder = (ConfirmDialogFragment.Builder) DialogFactory.createBuilder();
         builder.setStyle(DialogStyles.defaultStyle());
-        builder.setTitle(getString(2131888451))
-                .setMessage(getString(2131888452))
-                .setOkButton(getString(2131888450))
+        builder.setTitle(getString(R.string.security_error_title))
+                .setMessage(getString(R.string.security_error_message))
+                .setOkButton(getString(R.string.security_error_retry))
                 .setOnOkListener(new DialogConfirmListener(this))
                 .setOnCancelListener(new DialogCancelListener(this));
         // The shown dialog is kept so isShowDialog can report whether it is still on screen.
