@@ -111,7 +111,7 @@ public class SecurityFragment extends BaseFragment {
     public List<VirusGroup> virusGroupItems = new ArrayList<>();
     public final List<VirusGroup> tempVirusGroupItems = new ArrayList<>();
     public String mPortal = "security_clean_main";
-    public String portalForm;
+    public String portalFrom;
     public VirusResultAdapter virusResultAdapter;
     public final Map<String, VirusGroup> virusMap = new HashMap<>();
     public final Map<Integer, Boolean> selectMap = new HashMap<>();
@@ -199,7 +199,7 @@ public class SecurityFragment extends BaseFragment {
     private void parseArguments(Bundle args) {
         if (args != null) {
             mPortal = args.getString("portal");
-            portalForm = args.getString("portal_from");
+            portalFrom = args.getString("portal_from");
         }
     }
 
