@@ -121,7 +121,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
 
                 // The screen opens only when a matching constant was found.
                 pushTypeDesc?.let {
-                    starActivity(this,
+                    startSplash(this,
                             it.actionId, skipAd, "local_push")
                     finish()
                 }
@@ -160,7 +160,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                                 EventNotifier.getInstance().notifyListeners(ToolbarService.Companion().eventKey(), toolbarTypeDesc?.desc
                                 )
                     }
-                    starActivity(this,
+                    startSplash(this,
                             it.actionId, skipAd, "toolbar")
                     finish()
                 }
@@ -182,7 +182,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                 ErrorReporter.onEvent(this,"VE_Click",
                         MapBuilder.build(ParamPair.of("portal_from","float_push"),  ParamPair.of("type", pushTypeDesc?.desc)))
                 pushTypeDesc?.let {
-                    starActivityForFloatPush(this,
+                    startMainForFloatPush(this,
                             it.actionId, skipAd, "float_push")
                     finish()
                 }
@@ -197,7 +197,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
      * Opens SplashActivity. The "push_type" extra here carries the source label string, not the
      * integer push type.
      */
-    private fun starActivity(context: Context, action: Int, skipAd: Boolean, from: String?) {
+    private fun startSplash(context: Context, action: Int, skipAd: Boolean, from: String?) {
         val intent = Intent(context, SplashActivity::class.java)
         intent.putExtra("toolbar_action_id", action)
         intent.putExtra("skip_ad", skipAd)
@@ -222,9 +222,9 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
     }
 
     /**
-     * Same as starActivity, but it opens MainActivity directly instead of SplashActivity.
+     * Same as startSplash, but it opens MainActivity directly instead of SplashActivity.
      */
-    private fun starActivityForFloatPush(context: Context, action: Int, skipAd: Boolean, from: String?) {
+    private fun startMainForFloatPush(context: Context, action: Int, skipAd: Boolean, from: String?) {
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("toolbar_action_id", action)
         intent.putExtra("skip_ad", skipAd)
