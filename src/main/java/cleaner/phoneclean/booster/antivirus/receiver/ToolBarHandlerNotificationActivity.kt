@@ -27,7 +27,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
      * Asks for only the newest task and returns the package of its top activity, or null when the
      * list is empty.
      */
-    private fun getCurrentTopActivity(manager: ActivityManager): String? {
+    private fun getTopPackageName(manager: ActivityManager): String? {
         var name: String? = null
         val runningTaskInfos = manager.getRunningTasks(1)
         if (runningTaskInfos != null && runningTaskInfos.size > 0) {
@@ -82,7 +82,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
         return if (Build.VERSION.SDK_INT <= 19) {
             // TextUtils.equals is false when the looked-up name is null, so an unknown top app
             // counts as not in the foreground.
-            TextUtils.equals(context.packageName, getCurrentTopActivity(manager))
+            TextUtils.equals(context.packageName, getTopPackageName(manager))
         } else {
             TextUtils.equals(context.packageName, getTaskPackageNameDirect(manager))
         }
