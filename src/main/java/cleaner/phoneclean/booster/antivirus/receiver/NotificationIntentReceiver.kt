@@ -173,7 +173,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
 
         val runningAppProcesses = am.runningAppProcesses ?: return null
         for (processInfo in runningAppProcesses) {
-            if (processInfo.importance != 100) {
+            if (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 continue
             }
             var value: Int? = null

@@ -54,7 +54,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
 
         if (pInfos != null) {
             for (i in pInfos) {
-                if (i.importance == 100) {
+                if (i.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     val value: Int? = if (stateField != null) {
                         try {
                             stateField.getInt(i)
