@@ -40,10 +40,9 @@ public class SecurityViewHolder extends BaseRecyclerViewHolder {
         if (!(itemData instanceof FeedCard)) {
             return;
         }
-        mTitleInfo.setText(2131887829);
+        mTitleInfo.setText(R.string.security_summary_title);
 
-        String messageStr = getContext().getResources().getString(R.string.security_complete_tips);
-        mMessageInfo.setText(messageStr);
+        mMessageInfo.setText(getContext().getResources().getString(R.string.security_complete_tips));
         mMessageInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, mMessageInfo.getResources().getDimensionPixelSize(R.dimen.textsize_tiny));
 
         mIcon.setImageResource(R.drawable.feed_security_icon);
