@@ -3,7 +3,6 @@ package cleaner.phoneclean.booster.antivirus.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.TextView
 import cleaner.phoneclean.booster.antivirus.BaseSizeBar
 import cleaner.phoneclean.booster.antivirus.R
@@ -27,7 +26,7 @@ class TotalSizeBar : BaseSizeBar {
      */
     fun initView() {
         super.bindViews(mContext, R.id.tv_size, R.id.tv_unit)
-        unitView = findViewById<View>(R.id.tv_unit) as TextView
+        unitView = findViewById<TextView>(R.id.tv_unit)
     }
 
     override fun setSize(size: Long) {
