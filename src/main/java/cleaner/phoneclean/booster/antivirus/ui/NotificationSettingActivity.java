@@ -193,7 +193,6 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
       // Turning a switch off is always stored. Turning one on is stored only when notifications
       // are already enabled.
       if (!isChecked || PermissionUtils.isNotificationEnabled(this.getApplicationContext())) {
-         Integer noId = null;
          Integer viewId;
          if (buttonView != null) {
             viewId = buttonView.getId();
@@ -245,7 +244,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                         if (buttonView != null) {
                            viewId = buttonView.getId();
                         } else {
-                           viewId = noId;
+                           viewId = null;
                         }
 
                         if (viewId != null && viewId == 2131362451) {
