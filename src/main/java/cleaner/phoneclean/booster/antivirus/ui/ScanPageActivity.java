@@ -14,6 +14,7 @@ import cleaner.phoneclean.booster.antivirus.Imb;
 import cleaner.phoneclean.booster.antivirus.LifecycleDelegate;
 import cleaner.phoneclean.booster.antivirus.ScanPageCallback;
 import cleaner.phoneclean.booster.antivirus.DataLoader;
+import cleaner.phoneclean.booster.antivirus.R;
 
 import com.talnero.base.activity.BaseTitleActivity;
 
@@ -50,7 +51,7 @@ public final class ScanPageActivity extends BaseTitleActivity {
             Intent intent = new Intent(context, ScanPageActivity.class);
             // The flag is added only when context is not an Activity.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             if (context != null) {
@@ -62,22 +63,22 @@ public final class ScanPageActivity extends BaseTitleActivity {
     }
 
     private void initView() {
-        this.tvScanDesc = (TextView)findViewById(2131364072);
-        mTitleBar = findViewById(2131362414);
+        this.tvScanDesc = findViewById(R.id.tv_scan_desc);
+        mTitleBar = findViewById(R.id.common_titlebar);
         // Views are null-checked, so a layout lacking these ids leaves them unstyled instead of
         // failing.
         View mTitleBar = this.mTitleBar;
         if (mTitleBar != null) {
-            mTitleBar.setBackgroundColor(this.getResources().getColor(2131099800));
+            mTitleBar.setBackgroundColor(this.getResources().getColor(R.color.permission_highlight));
         }
     }
 
     private void initData() {
         TextView tvScanDesc = this.tvScanDesc;
         if (tvScanDesc != null) {
-            tvScanDesc.setText(this.getString(2131888099));
+            tvScanDesc.setText(this.getString(R.string.scan_page_desc));
         }
-        this.setTitleText(this.getString(2131888078));
+        this.setTitleText(this.getString(R.string.scan_page_title));
         // A new loader runs on every creation. Its results come back through a ScanCallback that
         // is given this activity.
         DataLoader dataLoader = new DataLoader();
@@ -95,7 +96,7 @@ public final class ScanPageActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before initView, or its lookups find nothing. initData then
         // uses the views found there.
-        setContentView(2131558457);
+        setContentView(R.layout.activity_scan_page);
         initView();
         initData();
         // The right button is hidden, which matches the empty onRightButtonClick.
@@ -128,12 +129,12 @@ public final class ScanPageActivity extends BaseTitleActivity {
     public int getPrimaryDarkColor() {
         // This returns the color resource id, while navColor resolves the same resource to a color
         // value.
-        return 2131099800;
+        return R.color.permission_highlight;
     }
 
     @Override
     public int navColor() {
-        return getResources().getColor(2131099800);
+        return getResources().getColor(R.color.permission_highlight);
     }
 
     @Override
