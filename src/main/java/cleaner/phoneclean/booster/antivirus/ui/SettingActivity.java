@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.Fmb;
 import cleaner.phoneclean.booster.antivirus.Prefs;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingDelegate;
 import cleaner.phoneclean.booster.antivirus.SwitchCheckListener;
 import cleaner.phoneclean.booster.antivirus.TempUnitClickListener;
@@ -51,21 +52,21 @@ public final class SettingActivity extends BaseMainActivity {
     public static final SettingLauncher Companion = new SettingLauncher(null);
 
     private void initView() {
-        this.switchBtn = (SwitchButton)findViewById(2131363597);
-        this.flTempUnit = (FrameLayout)findViewById(2131362676);
-        this.tvTempUnit = (TextView)findViewById(2131364086);
-        this.flNotifySetting = (FrameLayout)findViewById(2131362669);
-        this.titleView = findViewById(2131363672);
+        this.switchBtn = findViewById(R.id.switch_btn);
+        this.flTempUnit = findViewById(R.id.fl_temp_unit);
+        this.tvTempUnit = findViewById(R.id.tv_temp_unit);
+        this.flNotifySetting = findViewById(R.id.fl_notify_setting);
+        this.titleView = findViewById(R.id.title_view);
         // The back button and title text are looked up only inside titleView. Both stay null when
         // titleView is missing, and their setup is then skipped.
-        this.titleBack =  this.titleView != null ?  (ImageView)this.titleView.findViewById(2131363665) : null;
-        this.tvTitle = this.titleView != null ? (TextView)this.titleView.findViewById(2131364091) : null;
+        this.titleBack =  this.titleView != null ?  this.titleView.findViewById(R.id.title_back) : null;
+        this.tvTitle = this.titleView != null ? this.titleView.findViewById(R.id.tv_title) : null;
     }
 
     private void initData() {
         TextView tvTitle = this.tvTitle;
         if (tvTitle != null) {
-            tvTitle.setText(this.getString(2131888102));
+            tvTitle.setText(this.getString(R.string.string_setting));
         }
         TextView tvTempUnit = this.tvTempUnit;
         if (tvTempUnit != null) {
@@ -84,7 +85,7 @@ public final class SettingActivity extends BaseMainActivity {
         super.onCreate(savedInstanceState);
         // Layout, then views, then data, then listeners. Each later step reads fields set by the
         // one before.
-        setContentView(2131558460);
+        setContentView(R.layout.activity_setting);
         initView();
         initData();
         // Each listener is attached only if its view was found.
@@ -199,7 +200,7 @@ public final class SettingActivity extends BaseMainActivity {
             Intent intent = new Intent(context, SettingActivity.class);
             // The flag is added only when context is not an Activity.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             if (context != null) {
