@@ -38,18 +38,18 @@ public final class BatteryInfoActivity extends BaseMainActivity {
 
     private final void initData() {
         if (tvTitle != null)
-            tvTitle.setText(getString(2131887983));
+            tvTitle.setText(getString(R.string.battery_info_title));
         // The load task goes to the task scheduler instead of running inline in onCreate.
         TaskScheduler.execute(new BatteryInfoLoadTask(this));
     }
 
     private final void initView() {
-        batteryCardView = (BatteryCardView) findViewById(R.id.battery_card);
-        batteryInfoView = (BatteryInfoView) findViewById(R.id.battery_info);
-        batteryInfoBoost = (TextView) findViewById(R.id.tv_info_boost);
+        batteryCardView = findViewById(R.id.battery_card);
+        batteryInfoView = findViewById(R.id.battery_info);
+        batteryInfoBoost = findViewById(R.id.tv_info_boost);
         batteryTitle = findViewById(R.id.iv_battery_title);
-        titleBack = (ImageView) findViewById(R.id.iv_top_back);
-        tvTitle = (TextView) findViewById(R.id.tv_top_title);
+        titleBack = findViewById(R.id.iv_top_back);
+        tvTitle = findViewById(R.id.tv_top_title);
     }
 
     // Lifecycle calls are forwarded to the delegate.
@@ -65,7 +65,7 @@ public final class BatteryInfoActivity extends BaseMainActivity {
      */
     public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.activity_battery_info);
         initView();
         initData();
         setListener();
