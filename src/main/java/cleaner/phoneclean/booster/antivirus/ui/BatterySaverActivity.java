@@ -148,7 +148,7 @@ public final class BatterySaverActivity extends BaseMainActivity {
 
     public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558436);
+        this.setContentView(R.layout.activity_battery_saver);
         this.initView();
         this.initData();
     }

@@ -190,7 +190,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
 
     public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558437);
+        this.setContentView(R.layout.activity_clean_guide_page);
         this.initView();
         this.initData();
         this.setListener();

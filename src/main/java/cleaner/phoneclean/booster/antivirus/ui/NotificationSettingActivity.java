@@ -15,6 +15,7 @@ import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import cleaner.phoneclean.booster.antivirus.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingsBackClickListener;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
 import cleaner.phoneclean.booster.antivirus.view.SwitchButton;
@@ -288,7 +289,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
     */
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558446);
+      this.setContentView(R.layout.activity_notification_setting);
       this.initView();
       this.initData();
       this.setListener();

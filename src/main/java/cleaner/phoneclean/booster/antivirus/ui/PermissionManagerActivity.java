@@ -20,6 +20,7 @@ import cleaner.phoneclean.booster.antivirus.PermissionActivityDelegate;
 import cleaner.phoneclean.booster.antivirus.PermissionBackClickListener;
 import cleaner.phoneclean.booster.antivirus.PermissionStatusRefresher;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.StoragePermissionClickListener;
 import cleaner.phoneclean.booster.antivirus.StringSearchKt;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -261,7 +262,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     */
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558451);
+      this.setContentView(R.layout.activity_permission_manager);
       this.initView();
       this.initListener();
    }

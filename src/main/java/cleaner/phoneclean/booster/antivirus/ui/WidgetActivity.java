@@ -23,6 +23,7 @@ import cleaner.phoneclean.booster.antivirus.AddWidget4x4Listener;
 import cleaner.phoneclean.booster.antivirus.AddBatteryWidgetListener;
 import cleaner.phoneclean.booster.antivirus.LearnMoreListener;
 import cleaner.phoneclean.booster.antivirus.WidgetChecker;
+import cleaner.phoneclean.booster.antivirus.R;
 
 /**
  * Lists the widget types and lets the user pin each one to the home screen. Each add button is
@@ -226,7 +227,7 @@ public final class WidgetActivity extends BaseMainActivity {
 
     public final void onCreateInternal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558462);
+        this.setContentView(R.layout.activity_widget);
         // initListener reads the fields set by initView, so this order must hold.
         this.initView();
         this.initListener();

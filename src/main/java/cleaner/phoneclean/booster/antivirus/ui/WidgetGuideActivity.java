@@ -10,6 +10,7 @@ import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.Imb;
 import cleaner.phoneclean.booster.antivirus.WidgetGuideDelegate;
 import cleaner.phoneclean.booster.antivirus.GuideBackListener;
+import cleaner.phoneclean.booster.antivirus.R;
 
 @SuppressLint("ModuleApiLint")
 public final class WidgetGuideActivity extends BaseMainActivity {
@@ -64,7 +65,7 @@ public final class WidgetGuideActivity extends BaseMainActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView, or every lookup finds nothing and the null
         // checks throw.
-        this.setContentView(2131558463);
+        this.setContentView(R.layout.activity_widget_guide);
         this.initView();
     }
 
