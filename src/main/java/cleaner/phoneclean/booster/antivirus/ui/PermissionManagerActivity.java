@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,9 +54,9 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     * Colors the half-open range colorStart to colorEnd. For example, 10 and 17 color characters 10
     * through 16.
     */
-   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd) {
-      SpannableString spannableString = new SpannableString((CharSequence)textView);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
+   private final SpannableString getSpannableString(String text, int colorStart, int colorEnd) {
+      SpannableString spannableString = new SpannableString(text);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannableString;
    }
 
@@ -63,10 +64,10 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     * Applies the same color to two independent ranges, for titles that contain two highlighted
     * labels.
     */
-   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd, int boostStart, int boostEnd) {
-      SpannableString spannableString = new SpannableString((CharSequence)textView);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), boostStart, boostEnd, 33);
+   private final SpannableString getSpannableString(String text, int colorStart, int colorEnd, int secondStart, int secondEnd) {
+      SpannableString spannableString = new SpannableString(text);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannableString;
    }
 
