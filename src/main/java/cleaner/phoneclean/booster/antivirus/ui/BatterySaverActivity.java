@@ -73,7 +73,7 @@ public final class BatterySaverActivity extends BaseMainActivity {
 
     private final void initData() {
         TextView mTitle = this.tvTitle;
-        if (mTitle != null) mTitle.setText(this.getString(2131887985));
+        if (mTitle != null) mTitle.setText(this.getString(R.string.battery_saver_title));
         this.loadData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(ObjectStore.getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -41,7 +41,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
    private final void initData() {
       TextView titleText = this.tvTitle;
       if (titleText != null) {
-         titleText.setText((CharSequence)this.getString(2131888056));
+         titleText.setText(this.getString(R.string.string_notification_setting));
       }
 
    }

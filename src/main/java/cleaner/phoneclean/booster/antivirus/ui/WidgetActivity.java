@@ -102,7 +102,7 @@ public final class WidgetActivity extends BaseMainActivity {
             Imb.f("mTitleTextview");
             throw null;
         }
-        textView.setText(this.getString(2131888472));
+        textView.setText(this.getString(R.string.widget_title));
         textView = this.mWidgetType4x4;
         if (textView == null) {
             Imb.f("mWidgetType4x4");

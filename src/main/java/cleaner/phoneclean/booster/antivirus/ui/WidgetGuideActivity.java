@@ -45,7 +45,7 @@ public final class WidgetGuideActivity extends BaseMainActivity {
             throw null;
         }
 
-        titleTextview.setText(this.getString(2131888468));
+        titleTextview.setText(this.getString(R.string.widget_guide_title));
         view = this.mBackView;
         if (view == null) {
             Imb.f("mBackView");
