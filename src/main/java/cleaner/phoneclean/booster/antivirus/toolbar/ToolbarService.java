@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
@@ -38,7 +39,7 @@ public class ToolbarService extends Service implements EventListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ServiceCompat.startForeground(this, ToolbarController.NOTIFICATION_ID, controller.build(this),
-                Build.VERSION.SDK_INT >= 34 ? 1073741824 : 0);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0);
         return START_STICKY;
     }
 
@@ -98,7 +99,7 @@ public class ToolbarService extends Service implements EventListener {
                     "cleaner.phoneclean.booster.antivirus.receiver.NotificationIntentReceiver")).putExtra("type", 3);
             views.setOnClickPendingIntent(R.id.toolbar_flash, PendingIntent.getBroadcast(context, 23, flash,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                         context.getString(R.string.toolbar_channel), NotificationManager.IMPORTANCE_LOW));
