@@ -20,14 +20,13 @@ import androidx.core.app.ServiceCompat;
 import cleaner.phoneclean.booster.antivirus.EventListener;
 import cleaner.phoneclean.booster.antivirus.EventNotifier;
 import cleaner.phoneclean.booster.antivirus.R;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps the permanent toolbar notification in the foreground while the setting is on, and shows it
  * again when one of its actions is reported under eventKey().
  */
 public class ToolbarService extends Service implements EventListener {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion();
     public static final ToolbarController controller = new ToolbarController();
 
     @Override
@@ -62,10 +61,6 @@ public class ToolbarService extends Service implements EventListener {
 
     public static final class Companion {
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final String eventKey() {
