@@ -1,7 +1,6 @@
 package cleaner.phoneclean.booster.antivirus.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -342,7 +341,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       TaskScheduler.schedule(new PermissionStatusRefresher(this), 0L, 50L);
-      if (OverlayPermissionUtil.canDrawOverlays((Context)this)) {
+      if (OverlayPermissionUtil.canDrawOverlays(this)) {
          ImageView floatEnableView = this.mFloatEnableStatusView;
          if (floatEnableView == null) {
             Intrinsics.throwUninitialized("mFloatEnableStatusView");
