@@ -27,7 +27,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
      * Asks for only the newest task and returns the package of its top activity, or null when the
      * list is empty.
      */
-    private fun getCurrentTopActivity(manager: ActivityManager): String? {
+    private fun getTopPackageName(manager: ActivityManager): String? {
         var name: String? = null
         val runningTaskInfos = manager.getRunningTasks(1)
         if (runningTaskInfos != null && runningTaskInfos.size > 0) {
@@ -54,7 +54,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
 
         if (pInfos != null) {
             for (i in pInfos) {
-                if (i.importance == 100) {
+                if (i.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                     val value: Int? = if (stateField != null) {
                         try {
                             stateField.getInt(i)
@@ -82,7 +82,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
         return if (Build.VERSION.SDK_INT <= 19) {
             // TextUtils.equals is false when the looked-up name is null, so an unknown top app
             // counts as not in the foreground.
-            TextUtils.equals(context.packageName, getCurrentTopActivity(manager))
+            TextUtils.equals(context.packageName, getTopPackageName(manager))
         } else {
             TextUtils.equals(context.packageName, getTaskPackageNameDirect(manager))
         }
@@ -121,7 +121,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
 
                 // The screen opens only when a matching constant was found.
                 pushTypeDesc?.let {
-                    starActivity(this,
+                    startSplash(this,
                             it.actionId, skipAd, "local_push")
                     finish()
                 }
@@ -160,7 +160,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                                 EventNotifier.getInstance().notifyListeners(ToolbarService.Companion().eventKey(), toolbarTypeDesc?.desc
                                 )
                     }
-                    starActivity(this,
+                    startSplash(this,
                             it.actionId, skipAd, "toolbar")
                     finish()
                 }
@@ -182,7 +182,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
                 ErrorReporter.onEvent(this,"VE_Click",
                         MapBuilder.build(ParamPair.of("portal_from","float_push"),  ParamPair.of("type", pushTypeDesc?.desc)))
                 pushTypeDesc?.let {
-                    starActivityForFloatPush(this,
+                    startMainForFloatPush(this,
                             it.actionId, skipAd, "float_push")
                     finish()
                 }
@@ -197,7 +197,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
      * Opens SplashActivity. The "push_type" extra here carries the source label string, not the
      * integer push type.
      */
-    private fun starActivity(context: Context, action: Int, skipAd: Boolean, from: String?) {
+    private fun startSplash(context: Context, action: Int, skipAd: Boolean, from: String?) {
         val intent = Intent(context, SplashActivity::class.java)
         intent.putExtra("toolbar_action_id", action)
         intent.putExtra("skip_ad", skipAd)
@@ -222,9 +222,9 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
     }
 
     /**
-     * Same as starActivity, but it opens MainActivity directly instead of SplashActivity.
+     * Same as startSplash, but it opens MainActivity directly instead of SplashActivity.
      */
-    private fun starActivityForFloatPush(context: Context, action: Int, skipAd: Boolean, from: String?) {
+    private fun startMainForFloatPush(context: Context, action: Int, skipAd: Boolean, from: String?) {
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("toolbar_action_id", action)
         intent.putExtra("skip_ad", skipAd)

@@ -88,7 +88,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
         AnalyticsHub.AnalyticsHolder.reportEnter(ObjectStore.getContext(), "SecurityActivity");
     }
 
-    private void test() {
+    private void scheduleScanTimeout() {
         ScanTimeoutTask scanTimeoutTask = new ScanTimeoutTask(SecurityActivity.this);
         TaskScheduler.schedule(scanTimeoutTask, 0, 5000);
     }
@@ -121,7 +121,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");
         RouteNavigator.reportPage("/VirusScan/Scanning/back");
         if (mFragment != null && mFragment instanceof SecurityFragment) {
-            ((SecurityFragment) mFragment).cancelAnim();
+            mFragment.cancelAnim();
         }
     }
 
@@ -143,7 +143,7 @@ public class SecurityActivity extends BaseTitleActivity implements EventListener
             }
         }
         if (mFragment != null && mFragment instanceof SecurityFragment) {
-            ((SecurityFragment) mFragment).cancelAnim();
+            mFragment.cancelAnim();
         }
         RouteNavigator.reportPage("/VirusScan/Scanning/back");
         EventNotifier.getInstance().notifyListeners("start_clean_virus", "back");

@@ -15,6 +15,7 @@ import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.SettingsBackClickListener;
 import cleaner.phoneclean.booster.antivirus.SettingsHolder;
 import cleaner.phoneclean.booster.antivirus.view.SwitchButton;
@@ -40,7 +41,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
    private final void initData() {
       TextView titleText = this.tvTitle;
       if (titleText != null) {
-         titleText.setText((CharSequence)this.getString(2131888056));
+         titleText.setText(this.getString(R.string.string_notification_setting));
       }
 
    }
@@ -193,7 +194,6 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
       // Turning a switch off is always stored. Turning one on is stored only when notifications
       // are already enabled.
       if (!isChecked || PermissionUtils.isNotificationEnabled(this.getApplicationContext())) {
-         Integer noId = null;
          Integer viewId;
          if (buttonView != null) {
             viewId = buttonView.getId();
@@ -245,7 +245,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                         if (buttonView != null) {
                            viewId = buttonView.getId();
                         } else {
-                           viewId = noId;
+                           viewId = null;
                         }
 
                         if (viewId != null && viewId == 2131362451) {
@@ -289,7 +289,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
     */
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558446);
+      this.setContentView(R.layout.activity_notification_setting);
       this.initView();
       this.initData();
       this.setListener();

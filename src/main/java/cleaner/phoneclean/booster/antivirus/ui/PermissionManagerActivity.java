@@ -1,10 +1,10 @@
 package cleaner.phoneclean.booster.antivirus.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +20,7 @@ import cleaner.phoneclean.booster.antivirus.PermissionActivityDelegate;
 import cleaner.phoneclean.booster.antivirus.PermissionBackClickListener;
 import cleaner.phoneclean.booster.antivirus.PermissionStatusRefresher;
 import cleaner.phoneclean.booster.antivirus.PermissionUtils;
+import cleaner.phoneclean.booster.antivirus.R;
 import cleaner.phoneclean.booster.antivirus.StoragePermissionClickListener;
 import kotlin.text.StringsKt;
 import cleaner.phoneclean.booster.antivirus.TaskScheduler;
@@ -52,9 +53,9 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     * Colors the half-open range colorStart to colorEnd. For example, 10 and 17 color characters 10
     * through 16.
     */
-   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd) {
-      SpannableString spannableString = new SpannableString((CharSequence)textView);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
+   private final SpannableString getSpannableString(String text, int colorStart, int colorEnd) {
+      SpannableString spannableString = new SpannableString(text);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannableString;
    }
 
@@ -62,10 +63,10 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     * Applies the same color to two independent ranges, for titles that contain two highlighted
     * labels.
     */
-   private final SpannableString getSpannableString(String textView, int colorStart, int colorEnd, int boostStart, int boostEnd) {
-      SpannableString spannableString = new SpannableString((CharSequence)textView);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), colorStart, colorEnd, 33);
-      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, 2131099800)), boostStart, boostEnd, 33);
+   private final SpannableString getSpannableString(String text, int colorStart, int colorEnd, int secondStart, int secondEnd) {
+      SpannableString spannableString = new SpannableString(text);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.permission_highlight)), secondStart, secondEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannableString;
    }
 
@@ -261,7 +262,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
     */
    public final void onCreateBase(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558451);
+      this.setContentView(R.layout.activity_permission_manager);
       this.initView();
       this.initListener();
    }
@@ -340,7 +341,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       TaskScheduler.schedule(new PermissionStatusRefresher(this), 0L, 50L);
-      if (OverlayPermissionUtil.canDrawOverlays((Context)this)) {
+      if (OverlayPermissionUtil.canDrawOverlays(this)) {
          ImageView floatEnableView = this.mFloatEnableStatusView;
          if (floatEnableView == null) {
             Intrinsics.throwUninitialized("mFloatEnableStatusView");
