@@ -10,7 +10,7 @@ import java.util.UUID;
 public class BeylaIdHelper {
 
     public static String getBeylaId() {
-        String id = Prefs.getPrefString("beyla_id", (String) null);
+        String id = Prefs.getPrefString("beyla_id", null);
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();
             Prefs.putPref("beyla_id", id);

@@ -1,7 +1,5 @@
 package cleaner.phoneclean.booster.antivirus;
 
-import java.util.List;
-
 public class CompletionCallback
 extends TaskScheduler.TaskCallback {
     public final TaskManager owner;
@@ -13,7 +11,7 @@ extends TaskScheduler.TaskCallback {
     @Override
     public void callback(Exception exception) {
         // The exception argument is not used. Listeners run before the owner is marked finished.
-        for (TaskListener listener : (List<TaskListener>) TaskManager.getListeners(this.owner)) {
+        for (TaskListener listener : TaskManager.getListeners(this.owner)) {
             listener.onFinished();
         }
         TaskManager.setFinished(this.owner, true);

@@ -38,13 +38,13 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket sslSocket, String str, List<? extends Protocol> list) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
-        Intrinsics.checkNotNullParameter(list, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         // Without a delegate this does nothing.
         SocketAdapter delegate = getDelegate(sslSocket);
         if (delegate != null) {
-            delegate.configureTlsExtensions(sslSocket, str, list);
+            delegate.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 

@@ -19,13 +19,13 @@ public class EntryStatusCallback extends TaskScheduler.TaskCallback {
         if (activity.mEntry.isInstalled()) {
             activity.updateEntryStatus(BaseEntryActivity.EntryStatus.AZED, null);
         } else if (activity.mEntry.isDownloaded()) {
-            SFile f = activity.mEntry.getFile();
-            long time = f.lastModified();
+            SFile file = activity.mEntry.getFile();
+            long time = file.lastModified();
             // 1209600000 ms is 14 × 24 × 3600 × 1000, which is 14 days.
             long deltaTime = System.currentTimeMillis() - time;
             // files older than 14 days are downloaded again
-            if (deltaTime > 1209600000L || !activity.mEntry.matchesMd5(f)) {
-                f.delete();
+            if (deltaTime > 1209600000L || !activity.mEntry.matchesMd5(file)) {
+                file.delete();
                 BaseEntryActivity.startDownloadInBackground(activity, activity.mEntry);
             } else {
                 activity.updateEntryStatus(BaseEntryActivity.EntryStatus.DOWNLOADED, null);

@@ -93,9 +93,9 @@ public final class SplashFragment extends BaseFragment {
         CleanDataProvider.a(ObjectStore.getContext());
         Activity activity = getActivity();
         if (activity != null) {
-            JunkScanManager appInitializer = JunkScanManager.instance;
+            JunkScanManager scanManager = JunkScanManager.instance;
             Application application = activity.getApplication();
-            appInitializer.initialize(application);
+            scanManager.initialize(application);
         }
         new Handler().postDelayed(new DelayedMainStarter(this), 500L);
     }

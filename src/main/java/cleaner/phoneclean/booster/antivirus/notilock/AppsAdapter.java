@@ -97,8 +97,8 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * activity saves lockItems in onStop.
      */
     public void setAllItemUnLocked(){
-        for (NotifyLockAppItem appItem2 : mAppItems) {
-            appItem2.locked = false;
+        for (NotifyLockAppItem appItem : mAppItems) {
+            appItem.locked = false;
         }
         ConfigManager.beginUpdate();
         lockItems.clear();

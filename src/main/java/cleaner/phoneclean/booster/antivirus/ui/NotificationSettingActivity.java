@@ -315,7 +315,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
          Intent intent = new Intent(context, NotificationSettingActivity.class);
          // The flag is added only when the context is not an Activity.
          if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          if (context != null) {
