@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import cleaner.phoneclean.booster.antivirus.BaseMainActivity;
 import cleaner.phoneclean.booster.antivirus.FloatPermissionClickListener;
-import cleaner.phoneclean.booster.antivirus.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cleaner.phoneclean.booster.antivirus.NotifyPermissionClickListener;
 import cleaner.phoneclean.booster.antivirus.PermissionActivityDelegate;
 import cleaner.phoneclean.booster.antivirus.PermissionBackClickListener;
@@ -76,35 +76,35 @@ public final class PermissionManagerActivity extends BaseMainActivity {
    private final void initListener() {
       TextView openView = this.mUseOpenView;
       if (openView == null) {
-         Intrinsics.throwUninitialized("mUseOpenView");
+         Intrinsics.throwUninitializedPropertyAccessException("mUseOpenView");
          throw null;
       }
 
       openView.setOnClickListener((View.OnClickListener)(new UsagePermissionClickListener(this)));
       openView = this.mNotifyOpenView;
       if (openView == null) {
-         Intrinsics.throwUninitialized("mNotifyOpenView");
+         Intrinsics.throwUninitializedPropertyAccessException("mNotifyOpenView");
          throw null;
       }
 
       openView.setOnClickListener((View.OnClickListener)(new NotifyPermissionClickListener(this)));
       openView = this.mFloatOpenView;
       if (openView == null) {
-         Intrinsics.throwUninitialized("mFloatOpenView");
+         Intrinsics.throwUninitializedPropertyAccessException("mFloatOpenView");
          throw null;
       }
 
       openView.setOnClickListener((View.OnClickListener)(new FloatPermissionClickListener(this)));
       openView = this.mStorageOpenView;
       if (openView == null) {
-         Intrinsics.throwUninitialized("mStorageOpenView");
+         Intrinsics.throwUninitializedPropertyAccessException("mStorageOpenView");
          throw null;
       }
 
       openView.setOnClickListener((View.OnClickListener)(new StoragePermissionClickListener(this)));
       View backView = this.mBackView;
       if (backView == null) {
-         Intrinsics.throwUninitialized("mBackView");
+         Intrinsics.throwUninitializedPropertyAccessException("mBackView");
          throw null;
       }
 
@@ -115,88 +115,88 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       // Each lookup is checked against its R.id name, so the layout set in onCreateBase must keep
       // all of these ids.
       View view = this.findViewById(2131363672);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.title_view)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
       this.mTitleView = view;
       view = this.findViewById(2131363665);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.title_back)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
       this.mBackView = view;
       view = this.findViewById(2131364091);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.tv_title)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
       this.mTitleTextview = (TextView)view;
       TextView textView = this.mTitleTextview;
       if (textView == null) {
-         Intrinsics.throwUninitialized("mTitleTextview");
+         Intrinsics.throwUninitializedPropertyAccessException("mTitleTextview");
          throw null;
       }
 
       textView.setText((CharSequence)this.getString(2131887606));
       view = this.findViewById(2131363586);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_icon)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_icon)");
       this.mStorageIconView = (ImageView)view;
       view = this.findViewById(2131363587);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_permission_enable)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_permission_enable)");
       this.mStorageEnableStatusView = (ImageView)view;
       view = this.findViewById(2131363266);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_storage_permission)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_storage_permission)");
       this.mStorageOpenView = (TextView)view;
       view = this.findViewById(2131364112);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_icon)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_icon)");
       this.mUseIconView = (ImageView)view;
       view = this.findViewById(2131364113);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_permission_enable)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_permission_enable)");
       this.mUseEnableStatusView = (ImageView)view;
       view = this.findViewById(2131363267);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_use_permission)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_use_permission)");
       this.mUseOpenView = (TextView)view;
       view = this.findViewById(2131362683);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.float_permission_enable)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.float_permission_enable)");
       this.mFloatEnableStatusView = (ImageView)view;
       view = this.findViewById(2131363263);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_float_permission)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_float_permission)");
       this.mFloatOpenView = (TextView)view;
       view = this.findViewById(2131363588);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.storage_title)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_title)");
       this.mStorageTextView = (TextView)view;
       view = this.findViewById(2131364114);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.use_title)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_title)");
       this.mUseTextView = (TextView)view;
       view = this.findViewById(2131362689);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.float_title)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.float_title)");
       this.mFloatTextView = (TextView)view;
       view = this.findViewById(2131363257);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.notify_permission_enable)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.notify_permission_enable)");
       this.mNotifyEnableView = (ImageView)view;
       view = this.findViewById(2131363265);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.open_notify_permission)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_notify_permission)");
       this.mNotifyOpenView = (TextView)view;
       view = this.findViewById(2131363258);
-      Intrinsics.checkExpressionValue(view, "findViewById(R.id.notify_title)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.notify_title)");
       this.mNotifyTextView = (TextView)view;
       // The label is wrapped in brackets before formatting so the same bracketed text can be
       // searched for in the result. The span ends at start plus the wrapped length: a 5-character
       // label becomes 7 characters, and if it is found at 10 it colors 10 to 17.
       String clean = "[" + this.getString(2131887964) + "]";
       String storageTitle = this.getString(2131887965, new Object[]{clean});
-      Intrinsics.checkExpressionValue(storageTitle, "getString(R.string.stora\u2026_permission_title, clean)");
+      Intrinsics.checkNotNullExpressionValue(storageTitle, "getString(R.string.stora\u2026_permission_title, clean)");
       int storageStart = StringsKt.indexOf((CharSequence)storageTitle, clean, 0, false);
       int storageEnd = clean.length() + storageStart;
       textView = this.mStorageTextView;
       if (textView == null) {
-         Intrinsics.throwUninitialized("mStorageTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("mStorageTextView");
          throw null;
       }
 
       textView.setText((CharSequence)this.getSpannableString(storageTitle, storageStart, storageEnd));
       String boost = "[" + this.getString(2131888404) + "]";
       String useTitle = this.getString(2131888405, new Object[]{boost});
-      Intrinsics.checkExpressionValue(useTitle, "getString(R.string.use_permission_title, boost)");
+      Intrinsics.checkNotNullExpressionValue(useTitle, "getString(R.string.use_permission_title, boost)");
       // The same scheme as the storage title: the bracketed label is located by search and colored
       // across its full length.
       int useStart = StringsKt.indexOf((CharSequence)useTitle, boost, 0, false);
       int useEnd = boost.length() + useStart;
       textView = this.mUseTextView;
       if (textView == null) {
-         Intrinsics.throwUninitialized("mUseTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("mUseTextView");
          throw null;
       }
 
@@ -206,27 +206,27 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       // Each label is found by its own first-occurrence search, so their order inside the
       // formatted string does not matter.
       String floatTitle = this.getString(2131888020, new Object[]{appLock, monitor});
-      Intrinsics.checkExpressionValue(floatTitle, "getString(R.string.strin\u2026_window, appLock,monitor)");
+      Intrinsics.checkNotNullExpressionValue(floatTitle, "getString(R.string.strin\u2026_window, appLock,monitor)");
       int appLockStart = StringsKt.indexOf((CharSequence)floatTitle, appLock, 0, false);
       int appLockEnd = appLock.length() + appLockStart;
       int monitorStart = StringsKt.indexOf((CharSequence)floatTitle, monitor, 0, false);
       int monitorLength = monitor.length();
       TextView floatTextView = this.mFloatTextView;
       if (floatTextView == null) {
-         Intrinsics.throwUninitialized("mFloatTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("mFloatTextView");
          throw null;
       }
 
       floatTextView.setText((CharSequence)this.getSpannableString(floatTitle, appLockStart, appLockEnd, monitorStart, monitorLength + monitorStart));
       String notifyTitle = this.getString(2131887568);
-      Intrinsics.checkExpressionValue(notifyTitle, "getString(R.string.notify_permission_manager)");
+      Intrinsics.checkNotNullExpressionValue(notifyTitle, "getString(R.string.notify_permission_manager)");
       // Here the brackets come from the string resource itself. The searches take the first '['
       // and the first ']'.
       int openBracket = StringsKt.indexOf((CharSequence)notifyTitle, "[", 0, false);
       int closeBracket = StringsKt.indexOf((CharSequence)notifyTitle, "]", 0, false);
       TextView notifyTextView = this.mNotifyTextView;
       if (notifyTextView == null) {
-         Intrinsics.throwUninitialized("mNotifyTextView");
+         Intrinsics.throwUninitializedPropertyAccessException("mNotifyTextView");
          throw null;
       }
 
@@ -278,14 +278,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       if (PermissionUtils.hasStorageAccess(this)) {
          ImageView storageEnableView = this.mStorageEnableStatusView;
          if (storageEnableView == null) {
-            Intrinsics.throwUninitialized("mStorageEnableStatusView");
+            Intrinsics.throwUninitializedPropertyAccessException("mStorageEnableStatusView");
             throw null;
          }
 
          storageEnableView.setVisibility(View.VISIBLE);
          TextView storageOpenView = this.mStorageOpenView;
          if (storageOpenView == null) {
-            Intrinsics.throwUninitialized("mStorageOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mStorageOpenView");
             throw null;
          }
 
@@ -293,14 +293,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       } else {
          ImageView storageEnableView = this.mStorageEnableStatusView;
          if (storageEnableView == null) {
-            Intrinsics.throwUninitialized("mStorageEnableStatusView");
+            Intrinsics.throwUninitializedPropertyAccessException("mStorageEnableStatusView");
             throw null;
          }
 
          storageEnableView.setVisibility(View.GONE);
          TextView storageOpenView = this.mStorageOpenView;
          if (storageOpenView == null) {
-            Intrinsics.throwUninitialized("mStorageOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mStorageOpenView");
             throw null;
          }
 
@@ -311,14 +311,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       if (NotificationAccessChecker.isNotificationListenerEnabled(this)) {
          ImageView notifyEnableView = this.mNotifyEnableView;
          if (notifyEnableView == null) {
-            Intrinsics.throwUninitialized("mNotifyEnableView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNotifyEnableView");
             throw null;
          }
 
          notifyEnableView.setVisibility(View.VISIBLE);
          TextView notifyOpenView = this.mNotifyOpenView;
          if (notifyOpenView == null) {
-            Intrinsics.throwUninitialized("mNotifyOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNotifyOpenView");
             throw null;
          }
 
@@ -326,14 +326,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       } else {
          ImageView notifyEnableView = this.mNotifyEnableView;
          if (notifyEnableView == null) {
-            Intrinsics.throwUninitialized("mNotifyEnableView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNotifyEnableView");
             throw null;
          }
 
          notifyEnableView.setVisibility(View.GONE);
          TextView notifyOpenView = this.mNotifyOpenView;
          if (notifyOpenView == null) {
-            Intrinsics.throwUninitialized("mNotifyOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNotifyOpenView");
             throw null;
          }
 
@@ -344,14 +344,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       if (OverlayPermissionUtil.canDrawOverlays(this)) {
          ImageView floatEnableView = this.mFloatEnableStatusView;
          if (floatEnableView == null) {
-            Intrinsics.throwUninitialized("mFloatEnableStatusView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFloatEnableStatusView");
             throw null;
          }
 
          floatEnableView.setVisibility(View.VISIBLE);
          TextView floatOpenView = this.mFloatOpenView;
          if (floatOpenView == null) {
-            Intrinsics.throwUninitialized("mFloatOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFloatOpenView");
             throw null;
          }
 
@@ -359,14 +359,14 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       } else {
          ImageView floatEnableView = this.mFloatEnableStatusView;
          if (floatEnableView == null) {
-            Intrinsics.throwUninitialized("mFloatEnableStatusView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFloatEnableStatusView");
             throw null;
          }
 
          floatEnableView.setVisibility(View.GONE);
          TextView floatOpenView = this.mFloatOpenView;
          if (floatOpenView == null) {
-            Intrinsics.throwUninitialized("mFloatOpenView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFloatOpenView");
             throw null;
          }
 
