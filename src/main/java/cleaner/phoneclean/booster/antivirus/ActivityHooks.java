@@ -11,14 +11,14 @@ import com.talnero.cleanui.clean.ui.ContentActivity;
 public class ActivityHooks {
 
     public static void onCreate(ContentActivity activity, Bundle bundle) {
-        activity.onCreate$___twin___(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void onResume(ContentActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(ContentActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import cleaner.phoneclean.booster.antivirus.cpucooler.CpuCoolerActivity;
 
 /**
- * Hands the CPU cooler's lifecycle calls on to their Twin methods.
+ * Hands the CPU cooler's lifecycle calls on to their Impl methods.
  */
 public class CpuCoolerLifecycleDelegate {
 
     public static void onCreate(CpuCoolerActivity activity, Bundle savedInstanceState) {
-        activity.onCreateTwin(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onResume(CpuCoolerActivity activity) {
-        activity.onResumeTwin();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(CpuCoolerActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResultTwin(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

@@ -11,14 +11,14 @@ import com.talnero.cleanui.clean.ui.DeepCleanActivity;
 public class DeepCleanLifecycleHooks {
 
     public static void onCreate(DeepCleanActivity activity, Bundle bundle) {
-        activity.onCreate$___twin___(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void onResume(DeepCleanActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(DeepCleanActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

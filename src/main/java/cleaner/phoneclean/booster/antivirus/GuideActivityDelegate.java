@@ -11,14 +11,14 @@ import com.talnero.cleanui.clean.disclean.guide.AccessibilityGuideActivity;
 public class GuideActivityDelegate {
 
     public static void onCreate(AccessibilityGuideActivity activity, Bundle savedInstanceState) {
-        activity.onCreate$___twin___(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onStartActivityForResult(AccessibilityGuideActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 
     public static void onResume(AccessibilityGuideActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 }

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import com.talnero.hybrid.ui.HybridHostActivityProxy;
 
 /**
- * Runs HybridHostActivityProxy's lifecycle calls through to its twin methods.
+ * Runs HybridHostActivityProxy's lifecycle calls through to its Impl methods.
  */
 public class HybridHostActivityProxyHooks {
 
     public static void onCreate(HybridHostActivityProxy activity, Bundle savedInstanceState) {
-        activity.onCreate$___twin___(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onResume(HybridHostActivityProxy activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(HybridHostActivityProxy activity, Intent intent, int req) {
-        activity.startActivityForResult$___twin___(intent, req);
+        activity.startActivityForResultImpl(intent, req);
     }
 }

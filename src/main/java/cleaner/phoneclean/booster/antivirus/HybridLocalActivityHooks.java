@@ -6,19 +6,19 @@ import android.os.Bundle;
 import com.talnero.hybrid.ui.HybridLocalActivity;
 
 /**
- * Runs HybridLocalActivity's lifecycle calls through to its twin methods.
+ * Runs HybridLocalActivity's lifecycle calls through to its Impl methods.
  */
 public class HybridLocalActivityHooks {
 
     public static void onCreate(HybridLocalActivity activity, Bundle savedInstanceState) {
-        activity.onCreate$___twin___(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onResume(HybridLocalActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(HybridLocalActivity activity, Intent intent, int req) {
-        activity.startActivityForResult$___twin___(intent, req);
+        activity.startActivityForResultImpl(intent, req);
     }
 }

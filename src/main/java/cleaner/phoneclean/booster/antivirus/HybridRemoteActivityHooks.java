@@ -6,19 +6,19 @@ import android.os.Bundle;
 import com.talnero.hybrid.ui.HybridRemoteActivity;
 
 /**
- * Runs HybridRemoteActivity's lifecycle calls through to its twin methods.
+ * Runs HybridRemoteActivity's lifecycle calls through to its Impl methods.
  */
 public class HybridRemoteActivityHooks {
 
     public static void onCreate(HybridRemoteActivity activity, Bundle savedInstanceState) {
-        activity.onCreate$___twin___(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onResume(HybridRemoteActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(HybridRemoteActivity activity, Intent intent, int req) {
-        activity.startActivityForResult$___twin___(intent, req);
+        activity.startActivityForResultImpl(intent, req);
     }
 }

@@ -11,14 +11,14 @@ import com.talnero.cleanui.clean.ui.MediaAppActivity;
 public class MediaAppLifecycleHooks {
 
     public static void onCreate(MediaAppActivity activity, Bundle bundle) {
-        activity.onCreate$___twin___(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void onResume(MediaAppActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(MediaAppActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

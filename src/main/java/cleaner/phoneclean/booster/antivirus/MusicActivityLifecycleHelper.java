@@ -11,14 +11,14 @@ import com.talnero.cleanui.music.BaseMusicActivity;
 public class MusicActivityLifecycleHelper {
 
     public static void create(BaseMusicActivity activity, Bundle bundle) {
-        activity.onCreate$___twin___(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void resume(BaseMusicActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(BaseMusicActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

@@ -11,14 +11,14 @@ import cleaner.phoneclean.booster.antivirus.notilock.locklist.NotificationLockLi
 public class NotifyLockListLifecycleHooks {
 
     public static void onCreate(NotificationLockListActivity activity, Bundle savedInstanceState) {
-        activity.onCreate$___twin___(savedInstanceState);
+        activity.onCreateImpl(savedInstanceState);
     }
 
     public static void onResume(NotificationLockListActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(NotificationLockListActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

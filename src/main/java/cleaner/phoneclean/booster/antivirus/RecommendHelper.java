@@ -12,7 +12,7 @@ public class RecommendHelper {
      * Runs the activity's own onResume first, then notifies ActivityTracker.
      */
     public static void resume(RecommendActivity recommendActivity) {
-        recommendActivity.onResume$___twin___();
+        recommendActivity.onResumeImpl();
         ActivityTracker.onResumed(recommendActivity);
     }
 
@@ -24,7 +24,7 @@ public class RecommendHelper {
         if (!(intent == null || intent.getComponent() == null)) {
             ActivityTracker.onStart(intent.getComponent().getClassName(), true);
         }
-        recommendActivity.startActivityForResult$___twin___(intent, requestCode);
+        recommendActivity.startActivityForResultImpl(intent, requestCode);
     }
 
     /**
@@ -32,6 +32,6 @@ public class RecommendHelper {
      */
     public static void create(@Nullable RecommendActivity recommendActivity, Bundle bundle) {
         ActivityTracker.onStart(recommendActivity.getClass().getName(), false);
-        recommendActivity.onCreate$___twin___(bundle);
+        recommendActivity.onCreateImpl(bundle);
     }
 }

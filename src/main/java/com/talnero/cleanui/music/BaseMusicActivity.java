@@ -38,32 +38,32 @@ public abstract class BaseMusicActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Does not call super here; the superclass onCreate and initPlayService run only when
-        // onCreate$___twin___ is invoked.
+        // onCreateImpl is invoked.
         MusicActivityLifecycleHelper.create(this, savedInstanceState);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPlayService();
     }
 
     @Override
     public void onResume() {
-        // The superclass onResume runs only through onResume$___twin___.
+        // The superclass onResume runs only through onResumeImpl.
         MusicActivityLifecycleHelper.resume(this);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        // The superclass startActivityForResult runs only through the twin method below.
+        // The superclass startActivityForResult runs only through the Impl method below.
         MusicActivityLifecycleHelper.startActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 }

@@ -25,7 +25,7 @@ public class HybridHostActivityProxy extends FragmentActivity {
      * to FROM_ONGOING does any work. A missing extra defaults to Integer.MIN_VALUE, which matches
      * no FROM_ value.
      */
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
         final int from = intent.getIntExtra(INTENT_FROM, Integer.MIN_VALUE);
@@ -38,15 +38,15 @@ public class HybridHostActivityProxy extends FragmentActivity {
         }
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int req) {
+    public final void startActivityForResultImpl(Intent intent, int req) {
         super.startActivityForResult(intent, req);
     }
 
-    // Lifecycle calls are routed through the hook class, which calls back into the twin methods.
+    // Lifecycle calls are routed through the hook class, which calls back into the Impl methods.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         HybridHostActivityProxyHooks.onCreate(this, savedInstanceState);

@@ -7,7 +7,7 @@ import cleaner.phoneclean.booster.antivirus.HybridLocalActivityHooks;
 import cleaner.phoneclean.booster.antivirus.HybridLauncher;
 
 public class HybridLocalActivity extends BaseHybridActivity {
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The helper is created right after the base onCreate sets the layout. It must exist
         // before any later base lifecycle callback, since those dereference it.
@@ -15,15 +15,15 @@ public class HybridLocalActivity extends BaseHybridActivity {
         mHybridActivityHelper.onCreate(savedInstanceState);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int req) {
+    public final void startActivityForResultImpl(Intent intent, int req) {
         super.startActivityForResult(intent, req);
     }
 
-    // Lifecycle calls are routed through the hook class, which calls back into the twin methods.
+    // Lifecycle calls are routed through the hook class, which calls back into the Impl methods.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         HybridLocalActivityHooks.onCreate(this, savedInstanceState);

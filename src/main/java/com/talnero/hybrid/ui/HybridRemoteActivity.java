@@ -14,7 +14,7 @@ public class HybridRemoteActivity extends BaseHybridActivity {
      */
     public HybridInjectInterface mInjectInterface = HybridInject.getInjectInterface();
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHybridActivityHelper = HybridLauncher.createActivityHelper(this);
         mHybridActivityHelper.onCreate(savedInstanceState);
@@ -36,15 +36,15 @@ public class HybridRemoteActivity extends BaseHybridActivity {
         }
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int req) {
+    public final void startActivityForResultImpl(Intent intent, int req) {
         super.startActivityForResult(intent, req);
     }
 
-    // Lifecycle calls are routed through the hook class, which calls back into the twin methods.
+    // Lifecycle calls are routed through the hook class, which calls back into the Impl methods.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         HybridRemoteActivityHooks.onCreate(this, savedInstanceState);

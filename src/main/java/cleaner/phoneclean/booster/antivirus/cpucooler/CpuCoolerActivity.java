@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * onCreate, onResume and startActivityForResult hand off to CpuCoolerLifecycleDelegate. The superclass
- * calls and real setup live in the matching Twin methods.
+ * calls and real setup live in the matching Impl methods.
  */
 @SuppressLint("ModuleApiLint")
 public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragment.CleanCompleteListener {
@@ -100,7 +100,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         CpuCoolerLifecycleDelegate.onCreate(this, savedInstanceState);
     }
 
-    public final void onCreateTwin(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cpu_cooler);
         // When the config says to skip the scan, the result notice is shown and the activity
@@ -130,7 +130,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         CpuCoolerLifecycleDelegate.onResume(this);
     }
 
-    public final void onResumeTwin() {
+    public final void onResumeImpl() {
         super.onResume();
         // The usage-permission callback runs 150 ms after every resume, not only the first.
         TaskScheduler.postDelayed(new UsagePermissionCallback(this), 150L);
@@ -156,7 +156,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         CpuCoolerLifecycleDelegate.startActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResultTwin(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

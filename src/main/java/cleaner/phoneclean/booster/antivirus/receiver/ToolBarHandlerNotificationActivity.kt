@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import cleaner.phoneclean.booster.antivirus.ActivityTwinDispatcher
+import cleaner.phoneclean.booster.antivirus.ToolBarHandlerLifecycleHooks
 import cleaner.phoneclean.booster.antivirus.EventNotifier
 import cleaner.phoneclean.booster.antivirus.ErrorReporter
 import cleaner.phoneclean.booster.antivirus.Logger
@@ -88,7 +88,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
         }
     }
 
-    fun `onCreate$___twin___`(bundle: Bundle?) {
+    fun onCreateImpl(bundle: Bundle?) {
         // super.onCreate must run before the intent is read.
         super.onCreate(bundle)
         if (intent == null) {
@@ -246,25 +246,25 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
     /**
      * Only this method calls super.onResume(); the override below goes to the dispatcher instead.
      */
-    fun `onResume$___twin___`() {
+    fun onResumeImpl() {
         super.onResume()
     }
 
-    fun `startActivityForResult$___twin___`(intent: Intent, requestCode: Int) {
+    fun startActivityForResultImpl(intent: Intent, requestCode: Int) {
         super.startActivityForResult(intent, requestCode)
     }
 
-    // Lifecycle calls are routed through ActivityTwinDispatcher.
+    // Lifecycle calls are routed through ToolBarHandlerLifecycleHooks.
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityTwinDispatcher.dispatchOnCreate(this, savedInstanceState)
+        ToolBarHandlerLifecycleHooks.dispatchOnCreate(this, savedInstanceState)
     }
 
     override fun onResume() {
-        ActivityTwinDispatcher.dispatchOnResume(this)
+        ToolBarHandlerLifecycleHooks.dispatchOnResume(this)
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        ActivityTwinDispatcher.dispatchStartActivityForResult(this, intent, requestCode)
+        ToolBarHandlerLifecycleHooks.dispatchStartActivityForResult(this, intent, requestCode)
     }
 
 }

@@ -125,7 +125,7 @@ public class ContentActivity extends BaseTitleActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// This override only hands off to ActivityHooks. The setup itself is in
-		// onCreate$___twin___, which calls super.onCreate.
+		// onCreateImpl, which calls super.onCreate.
 		ActivityHooks.onCreate(this, savedInstanceState);
 	}
 	/**
@@ -134,7 +134,7 @@ public class ContentActivity extends BaseTitleActivity
 	 * must come before initData, because setData reads mSupportLongClickChild, which BROWSE mode
 	 * clears.
 	 */
-	public final void onCreate$___twin___(Bundle savedInstanceState) {
+	public final void onCreateImpl(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_analyze_content);
@@ -561,19 +561,19 @@ public class ContentActivity extends BaseTitleActivity
     
     @Override
     public void onResume() {
-        // Routed through ActivityHooks. The twin method below holds the super call.
+        // Routed through ActivityHooks. The Impl method below holds the super call.
         ActivityHooks.onResume(this);
     }
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
     	super.onResume();
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-    	// Routed through ActivityHooks. The plain super call is in the twin method below.
+    	// Routed through ActivityHooks. The plain super call is in the Impl method below.
     	ActivityHooks.startActivityForResult(this, intent, requestCode);
     }
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
     	super.startActivityForResult(intent, requestCode);
     }
 }

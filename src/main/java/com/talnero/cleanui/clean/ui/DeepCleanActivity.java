@@ -101,7 +101,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
      * Order matters: initView resolves the views that initData and setListener use. Listeners are
      * registered before loadData so that update events raised during loading are received.
      */
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deep_clean);
         initView();
@@ -210,7 +210,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         loadTime = System.currentTimeMillis();
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
         if (isAppRefresh) {
             // A new dialog is built only when none is showing, so a visible loading dialog is
@@ -581,7 +581,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         }
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

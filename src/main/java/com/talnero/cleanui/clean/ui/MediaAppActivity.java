@@ -27,7 +27,7 @@ public class MediaAppActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_local_home);
         if (getIntent() != null) {
@@ -43,7 +43,7 @@ public class MediaAppActivity extends BaseActivity {
         MediaAppLifecycleHooks.onCreate(this, bundle);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
@@ -52,7 +52,7 @@ public class MediaAppActivity extends BaseActivity {
         MediaAppLifecycleHooks.onResume(this);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

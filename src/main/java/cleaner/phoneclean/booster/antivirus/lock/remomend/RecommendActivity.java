@@ -83,12 +83,12 @@ public class RecommendActivity extends BaseMainActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // No super call here. The setup and super.onCreate are in onCreate$___twin___, and the
+        // No super call here. The setup and super.onCreate are in onCreateImpl, and the
         // framework requires super.onCreate to run during this call.
         RecommendHelper.create(this, savedInstanceState);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommend);
 
@@ -114,11 +114,11 @@ public class RecommendActivity extends BaseMainActivity {
 
     @Override
     public void onResume() {
-        // As with onCreate, super.onResume is made only in onResume$___twin___.
+        // As with onCreate, super.onResume is made only in onResumeImpl.
         RecommendHelper.resume(this);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 
@@ -138,7 +138,7 @@ public class RecommendActivity extends BaseMainActivity {
         RecommendHelper.startForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

@@ -146,7 +146,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
      * Order matters: the layout must be set before initView looks up views, and initView must run
      * before initListener, which uses those views and the adapter.
      */
-    public final void onCreate$___twin___(@Nullable Bundle savedInstanceState) {
+    public final void onCreateImpl(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_lock_list);
 
@@ -154,7 +154,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         initListener();
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
 
         // This decides only whether to try loading. loadData queries the repository itself and can
@@ -214,7 +214,7 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         }
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 

@@ -40,11 +40,11 @@ public class AccessibilityGuideActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // super.onCreate runs only inside onCreate$___twin___, not here.
+        // super.onCreate runs only inside onCreateImpl, not here.
         GuideActivityDelegate.onCreate(this, savedInstanceState);
     }
 
-    public final void onCreate$___twin___(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_float_accessibilty_guide);
         Window window = getWindow();
@@ -144,11 +144,11 @@ public class AccessibilityGuideActivity extends BaseActivity {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        // Routed through the delegate. The super call is in startActivityForResult$___twin___.
+        // Routed through the delegate. The super call is in startActivityForResultImpl.
         GuideActivityDelegate.onStartActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResult$___twin___(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 
@@ -157,7 +157,7 @@ public class AccessibilityGuideActivity extends BaseActivity {
         GuideActivityDelegate.onResume(this);
     }
 
-    public final void onResume$___twin___() {
+    public final void onResumeImpl() {
         super.onResume();
     }
 

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import cleaner.phoneclean.booster.antivirus.receiver.ToolBarHandlerNotificationActivity;
 
 /**
- * Hands the trampoline activity's lifecycle calls to their twin methods.
+ * Hands the trampoline activity's lifecycle calls to their Impl methods.
  */
-public class ActivityTwinDispatcher {
+public class ToolBarHandlerLifecycleHooks {
 
     public static void dispatchOnCreate(ToolBarHandlerNotificationActivity activity, Bundle bundle) {
-        activity.onCreate$___twin___(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void dispatchOnResume(ToolBarHandlerNotificationActivity activity) {
-        activity.onResume$___twin___();
+        activity.onResumeImpl();
     }
 
     public static void dispatchStartActivityForResult(ToolBarHandlerNotificationActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult$___twin___(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }
