@@ -40,22 +40,22 @@ public final class BatterySaverActivity extends BaseMainActivity {
      * alone.
      */
     public final int[] iconIds = new int[]{
-            2131231615,
-            2131231613,
-            2131231628,
-            2131231594};
+            R.drawable.ic_mode_default,
+            R.drawable.ic_mode_saving,
+            R.drawable.ic_mode_ultra_saving,
+            R.drawable.ic_mode_custom};
 
     public final int[] titleIds = new int[]{
-            2131888083,
-            2131888077,
-            2131888105,
-            2131888047};
+            R.string.mode_default_title,
+            R.string.mode_saving_title,
+            R.string.mode_ultra_saving_title,
+            R.string.mode_custom_title};
 
     public final int[] titleDesc = new int[]{
-            2131888082,
-            2131888076,
-            2131888104,
-            2131888046};
+            R.string.mode_default_desc,
+            R.string.mode_saving_desc,
+            R.string.mode_ultra_saving_desc,
+            R.string.mode_custom_desc};
 
     /**
      * Filled once by loadData. Entries are only appended, so a second call would list each mode

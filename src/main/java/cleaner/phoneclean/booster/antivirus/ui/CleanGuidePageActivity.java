@@ -71,10 +71,10 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
         switch (this.type) {
             case TYPE_CLEAN:
                 storageSize = StorageHelper.getStorageSizes(this);
-                if (imgDiskIcon != null) imgDiskIcon.setBackgroundResource(2131231375);
-                if (tvSpaceUsed != null) tvSpaceUsed.setText(getString(2131888123));
-                if (tvCleanTitle != null) tvCleanTitle.setText(getString(2131888001));
-                if (tvCleanNow != null) tvCleanNow.setText(getString(2131888001));
+                if (imgDiskIcon != null) imgDiskIcon.setBackgroundResource(R.drawable.ic_guide_disk);
+                if (tvSpaceUsed != null) tvSpaceUsed.setText(getString(R.string.guide_storage_used));
+                if (tvCleanTitle != null) tvCleanTitle.setText(getString(R.string.guide_clean_junk));
+                if (tvCleanNow != null) tvCleanNow.setText(getString(R.string.guide_clean_junk));
                 // The static percent is read only after getStorageSizes has run in this branch.
                 storagePercent = StorageHelper.storagePercent;
                 // The count-up and the progress ring both run for 2000 ms, so the percent label
@@ -103,7 +103,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                         new ForegroundColorSpan(
                                 ContextCompat.getColor(
                                         ObjectStore.getContext(),
-                                        2131099873
+                                        R.color.guide_highlight
                                 )
                         ), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
@@ -119,7 +119,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                     // gives a span from 6 to 12. textEnd is not passed to setSpan.
                     textStart = textString + junkSize.length();
                     textEnd = textStart;
-                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), 2131099873)), textString, textStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (tvCleanDesc != null)
                         tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                     if (tvCleanDesc != null) tvCleanDesc.setText(spannable);
@@ -127,10 +127,10 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
 
                 return;
             case TYPE_SPEED:
-                if (imgDiskIcon != null) imgDiskIcon.setBackgroundResource(2131232210);
-                if (tvSpaceUsed != null) tvSpaceUsed.setText(getString(2131888122));
-                if (tvCleanTitle != null) tvCleanTitle.setText(getString(2131888110));
-                if (tvCleanNow != null) tvCleanNow.setText(getString(2131888110));
+                if (imgDiskIcon != null) imgDiskIcon.setBackgroundResource(R.drawable.ic_guide_memory);
+                if (tvSpaceUsed != null) tvSpaceUsed.setText(getString(R.string.guide_memory_used));
+                if (tvCleanTitle != null) tvCleanTitle.setText(getString(R.string.guide_boost_now));
+                if (tvCleanNow != null) tvCleanNow.setText(getString(R.string.guide_boost_now));
                 this.startUpdateAnim(StorageHelper.getMemoryPercent(this));
                 if (tvPercent != null)
                     tvPercent.animate().alpha(1.0F).setDuration(500).start();
@@ -146,7 +146,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 textString = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
                 textStart = ((String) storageSize.second).length();
                 textEnd = textStart + textString;
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), 2131099873)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
                     tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                 if (tvSpaceSize != null) tvSpaceSize.setText(spannable);
@@ -158,7 +158,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 textString = StringsKt.indexOf(memoryUsedText, storagePercentText, 0, false);
                 textStart = storagePercentText.length();
                 textEnd = textStart + textString;
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), 2131099873)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
                     tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                 if (tvCleanDesc != null) tvCleanDesc.setText(spannable);
@@ -239,7 +239,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
 
         // Returns the resolved colour value. getPrimaryDarkColor returns the resource id of the
         // same colour instead, so the two are not interchangeable.
-        return this.getResources().getColor(2131100587);
+        return this.getResources().getColor(R.color.guide_background);
 
     }
 
@@ -260,7 +260,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
     @Override
     public int getPrimaryDarkColor() {
 
-        return 2131100587;
+        return R.color.guide_background;
 
     }
 

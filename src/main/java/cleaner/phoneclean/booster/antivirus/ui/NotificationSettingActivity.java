@@ -51,24 +51,24 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
     * the title view is missing, both stay null and later steps skip them.
     */
    private final void initView() {
-      this.junkSwitchButton = (SwitchButton)this.findViewById(2131362862);
-      this.securitySwitchButton = (SwitchButton)this.findViewById(2131363481);
-      this.memorySwitchButton = (SwitchButton)this.findViewById(2131363161);
-      this.batterySwitchButton = (SwitchButton)this.findViewById(2131362216);
-      this.uninstallSwitchButton = (SwitchButton)this.findViewById(2131364102);
+      this.junkSwitchButton = this.findViewById(R.id.junk_switch_btn);
+      this.securitySwitchButton = this.findViewById(R.id.security_switch_btn);
+      this.memorySwitchButton = this.findViewById(R.id.memory_switch_btn);
+      this.batterySwitchButton = this.findViewById(R.id.battery_switch_btn);
+      this.uninstallSwitchButton = this.findViewById(R.id.uninstall_switch_btn);
       // Unlike the other switches, cpuSwitchButton is required: refreshSwitchStatus and
       // setListener throw if it is null.
-      View cpuView = this.findViewById(2131362451);
+      View cpuView = this.findViewById(R.id.cpu_cooler_switch_btn);
       Intrinsics.checkNotNullExpressionValue(cpuView, "findViewById(R.id.cpu_cooler_switch_btn)");
       this.cpuSwitchButton = (SwitchButton)cpuView;
       // This runs before setListener attaches the activity as listener, so these first setChecked
       // calls do not write back into SettingsHolder.
       this.refreshSwitchStatus();
-      this.titleView = this.findViewById(2131363672);
+      this.titleView = this.findViewById(R.id.title_view);
       View titleContainer = this.titleView;
       ImageView back;
       if (titleContainer != null) {
-         back = (ImageView)titleContainer.findViewById(2131363665);
+         back = titleContainer.findViewById(R.id.title_back);
       } else {
          back = null;
       }
@@ -77,7 +77,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
       titleContainer = this.titleView;
       TextView title;
       if (titleContainer != null) {
-         title = (TextView)titleContainer.findViewById(2131364091);
+         title = titleContainer.findViewById(R.id.tv_title);
       } else {
          title = null;
       }
@@ -203,7 +203,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
 
          // The ids compared here must be the same ids bound in initView. A view whose id matches
          // none of them stores nothing.
-         if (viewId != null && viewId == 2131362862) {
+         if (viewId != null && viewId == R.id.junk_switch_btn) {
             SettingsHolder.instance.setEnabled("enable_junk1", isChecked);
          } else {
             if (buttonView != null) {
@@ -212,7 +212,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                viewId = null;
             }
 
-            if (viewId != null && viewId == 2131363481) {
+            if (viewId != null && viewId == R.id.security_switch_btn) {
                SettingsHolder.instance.setEnabled("enable_security1", isChecked);
             } else {
                if (buttonView != null) {
@@ -221,7 +221,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                   viewId = null;
                }
 
-               if (viewId != null && viewId == 2131363161) {
+               if (viewId != null && viewId == R.id.memory_switch_btn) {
                   SettingsHolder.instance.setEnabled("enable_memory1", isChecked);
                } else {
                   if (buttonView != null) {
@@ -230,7 +230,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                      viewId = null;
                   }
 
-                  if (viewId != null && viewId == 2131362216) {
+                  if (viewId != null && viewId == R.id.battery_switch_btn) {
                      SettingsHolder.instance.setEnabled("enable_battery1", isChecked);
                   } else {
                      if (buttonView != null) {
@@ -239,7 +239,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                         viewId = null;
                      }
 
-                     if (viewId != null && viewId == 2131364102) {
+                     if (viewId != null && viewId == R.id.uninstall_switch_btn) {
                         SettingsHolder.instance.setEnabled("enable_uninstall1", isChecked);
                      } else {
                         if (buttonView != null) {
@@ -248,7 +248,7 @@ public final class NotificationSettingActivity extends BaseMainActivity implemen
                            viewId = null;
                         }
 
-                        if (viewId != null && viewId == 2131362451) {
+                        if (viewId != null && viewId == R.id.cpu_cooler_switch_btn) {
                            SettingsHolder.instance.setEnabled("enable_cpu", isChecked);
                         }
                      }

@@ -114,13 +114,13 @@ public final class PermissionManagerActivity extends BaseMainActivity {
    private final void initView() {
       // Each lookup is checked against its R.id name, so the layout set in onCreateBase must keep
       // all of these ids.
-      View view = this.findViewById(2131363672);
+      View view = this.findViewById(R.id.title_view);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
       this.mTitleView = view;
-      view = this.findViewById(2131363665);
+      view = this.findViewById(R.id.title_back);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
       this.mBackView = view;
-      view = this.findViewById(2131364091);
+      view = this.findViewById(R.id.tv_title);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
       this.mTitleTextview = (TextView)view;
       TextView textView = this.mTitleTextview;
@@ -129,54 +129,54 @@ public final class PermissionManagerActivity extends BaseMainActivity {
          throw null;
       }
 
-      textView.setText((CharSequence)this.getString(2131887606));
-      view = this.findViewById(2131363586);
+      textView.setText(this.getString(R.string.permission_manager_title));
+      view = this.findViewById(R.id.storage_icon);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_icon)");
       this.mStorageIconView = (ImageView)view;
-      view = this.findViewById(2131363587);
+      view = this.findViewById(R.id.storage_permission_enable);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_permission_enable)");
       this.mStorageEnableStatusView = (ImageView)view;
-      view = this.findViewById(2131363266);
+      view = this.findViewById(R.id.open_storage_permission);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_storage_permission)");
       this.mStorageOpenView = (TextView)view;
-      view = this.findViewById(2131364112);
+      view = this.findViewById(R.id.use_icon);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_icon)");
       this.mUseIconView = (ImageView)view;
-      view = this.findViewById(2131364113);
+      view = this.findViewById(R.id.use_permission_enable);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_permission_enable)");
       this.mUseEnableStatusView = (ImageView)view;
-      view = this.findViewById(2131363267);
+      view = this.findViewById(R.id.open_use_permission);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_use_permission)");
       this.mUseOpenView = (TextView)view;
-      view = this.findViewById(2131362683);
+      view = this.findViewById(R.id.float_permission_enable);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.float_permission_enable)");
       this.mFloatEnableStatusView = (ImageView)view;
-      view = this.findViewById(2131363263);
+      view = this.findViewById(R.id.open_float_permission);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_float_permission)");
       this.mFloatOpenView = (TextView)view;
-      view = this.findViewById(2131363588);
+      view = this.findViewById(R.id.storage_title);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.storage_title)");
       this.mStorageTextView = (TextView)view;
-      view = this.findViewById(2131364114);
+      view = this.findViewById(R.id.use_title);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.use_title)");
       this.mUseTextView = (TextView)view;
-      view = this.findViewById(2131362689);
+      view = this.findViewById(R.id.float_title);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.float_title)");
       this.mFloatTextView = (TextView)view;
-      view = this.findViewById(2131363257);
+      view = this.findViewById(R.id.notify_permission_enable);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.notify_permission_enable)");
       this.mNotifyEnableView = (ImageView)view;
-      view = this.findViewById(2131363265);
+      view = this.findViewById(R.id.open_notify_permission);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.open_notify_permission)");
       this.mNotifyOpenView = (TextView)view;
-      view = this.findViewById(2131363258);
+      view = this.findViewById(R.id.notify_title);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.notify_title)");
       this.mNotifyTextView = (TextView)view;
       // The label is wrapped in brackets before formatting so the same bracketed text can be
       // searched for in the result. The span ends at start plus the wrapped length: a 5-character
       // label becomes 7 characters, and if it is found at 10 it colors 10 to 17.
-      String clean = "[" + this.getString(2131887964) + "]";
-      String storageTitle = this.getString(2131887965, new Object[]{clean});
+      String clean = "[" + this.getString(R.string.storage_permission_clean) + "]";
+      String storageTitle = this.getString(R.string.storage_permission_title, new Object[]{clean});
       Intrinsics.checkNotNullExpressionValue(storageTitle, "getString(R.string.stora\u2026_permission_title, clean)");
       int storageStart = StringsKt.indexOf((CharSequence)storageTitle, clean, 0, false);
       int storageEnd = clean.length() + storageStart;
@@ -187,8 +187,8 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       textView.setText((CharSequence)this.getSpannableString(storageTitle, storageStart, storageEnd));
-      String boost = "[" + this.getString(2131888404) + "]";
-      String useTitle = this.getString(2131888405, new Object[]{boost});
+      String boost = "[" + this.getString(R.string.use_permission_boost) + "]";
+      String useTitle = this.getString(R.string.use_permission_title, new Object[]{boost});
       Intrinsics.checkNotNullExpressionValue(useTitle, "getString(R.string.use_permission_title, boost)");
       // The same scheme as the storage title: the bracketed label is located by search and colored
       // across its full length.
@@ -201,11 +201,11 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       textView.setText((CharSequence)this.getSpannableString(useTitle, useStart, useEnd));
-      String appLock = "[" + this.getString(2131886187) + "]";
-      String monitor = "[" + this.getString(2131888075) + "]";
+      String appLock = "[" + this.getString(R.string.app_lock) + "]";
+      String monitor = "[" + this.getString(R.string.string_real_time_monitor) + "]";
       // Each label is found by its own first-occurrence search, so their order inside the
       // formatted string does not matter.
-      String floatTitle = this.getString(2131888020, new Object[]{appLock, monitor});
+      String floatTitle = this.getString(R.string.string_float_window, new Object[]{appLock, monitor});
       Intrinsics.checkNotNullExpressionValue(floatTitle, "getString(R.string.strin\u2026_window, appLock,monitor)");
       int appLockStart = StringsKt.indexOf((CharSequence)floatTitle, appLock, 0, false);
       int appLockEnd = appLock.length() + appLockStart;
@@ -218,7 +218,7 @@ public final class PermissionManagerActivity extends BaseMainActivity {
       }
 
       floatTextView.setText((CharSequence)this.getSpannableString(floatTitle, appLockStart, appLockEnd, monitorStart, monitorLength + monitorStart));
-      String notifyTitle = this.getString(2131887568);
+      String notifyTitle = this.getString(R.string.notify_permission_manager);
       Intrinsics.checkNotNullExpressionValue(notifyTitle, "getString(R.string.notify_permission_manager)");
       // Here the brackets come from the string resource itself. The searches take the first '['
       // and the first ']'.

@@ -56,43 +56,43 @@ public final class WidgetActivity extends BaseMainActivity {
      * setContentView, before initListener or addWidget.
      */
     public final void initView() {
-        View view = this.findViewById(2131361887);
+        View view = this.findViewById(R.id.add_widget_4x4);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x4)");
         this.mAddWidget4x4 = view;
-        view = this.findViewById(2131361886);
+        view = this.findViewById(R.id.add_widget_4x2);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x2)");
         this.mAddWidget4x2 = view;
-        view = this.findViewById(2131361885);
+        view = this.findViewById(R.id.add_widget_4x1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_4x1)");
         this.mAddWidget4x1 = view;
-        view = this.findViewById(2131361888);
+        view = this.findViewById(R.id.add_widget_battery_4x1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.add_widget_battery_4x1)");
         this.mAddBatteryWidget4x1 = view;
-        view = this.findViewById(2131363672);
+        view = this.findViewById(R.id.title_view);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
         this.mTitleView = view;
-        view = this.findViewById(2131363665);
+        view = this.findViewById(R.id.title_back);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
         this.mBackView = view;
-        view = this.findViewById(2131364091);
+        view = this.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.mTitleTextview = (TextView)view;
-        view = this.findViewById(2131362867);
+        view = this.findViewById(R.id.learn_more);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.learn_more)");
         this.mLearnMoreView = view;
-        view = this.findViewById(2131364175);
+        view = this.findViewById(R.id.widget_type_4x4);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x4)");
         this.mWidgetType4x4 = (TextView)view;
-        view = this.findViewById(2131364174);
+        view = this.findViewById(R.id.widget_type_4x2);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x2)");
         this.mWidgetType4x2 = (TextView)view;
-        view = this.findViewById(2131364173);
+        view = this.findViewById(R.id.widget_type_4x1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_4x1)");
         this.mWidgetType4x1 = (TextView)view;
-        view = this.findViewById(2131364176);
+        view = this.findViewById(R.id.widget_type_battery_4x1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.widget_type_battery_4x1)");
         this.mWidgetBatteryType4x1 = (TextView)view;
-        view = this.findViewById(2131363434);
+        view = this.findViewById(R.id.root_view);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.root_view)");
         this.mRootView = (NestedScrollView)view;
         TextView textView = this.mTitleTextview;
@@ -109,25 +109,25 @@ public final class WidgetActivity extends BaseMainActivity {
             throw null;
         }
         // Each label is a size prefix followed by the same string resource.
-        textView.setText("4x4 " + this.getString(2131888473));
+        textView.setText("4x4 " + this.getString(R.string.widget_name));
         textView = this.mWidgetType4x2;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWidgetType4x2");
             throw null;
         }
-        textView.setText("4x2 " + this.getString(2131888473));
+        textView.setText("4x2 " + this.getString(R.string.widget_name));
         textView = this.mWidgetType4x1;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWidgetType4x1");
             throw null;
         }
-        textView.setText("4x1 " + this.getString(2131888473));
+        textView.setText("4x1 " + this.getString(R.string.widget_name));
         textView = this.mWidgetBatteryType4x1;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWidgetBatteryType4x1");
             throw null;
         }
-        textView.setText("4x1 " + this.getString(2131888473));
+        textView.setText("4x1 " + this.getString(R.string.widget_name));
     }
 
     /**
@@ -190,7 +190,7 @@ public final class WidgetActivity extends BaseMainActivity {
                 appWidgetManager.requestPinAppWidget(componentName, null, null
                 );
             } else {
-                Toast.makeText(this, 2131886253, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.widget_add_unsupported, Toast.LENGTH_SHORT).show();
             }
 
             NestedScrollView rootView = this.mRootView;
@@ -213,7 +213,7 @@ public final class WidgetActivity extends BaseMainActivity {
     public final boolean isWidgetExist(Class<?> widgetProvider) {
         boolean exist = WidgetChecker.isWidgetAdded(this, widgetProvider);
         if (exist) {
-            Toast.makeText(this, 2131886254, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.widget_already_added, Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;

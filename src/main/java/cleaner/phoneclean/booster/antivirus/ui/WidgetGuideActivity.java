@@ -28,13 +28,13 @@ public final class WidgetGuideActivity extends BaseMainActivity {
      * listener step.
      */
     public final void initView() {
-        View view = this.findViewById(2131363672);
+        View view = this.findViewById(R.id.title_view);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_view)");
         this.mTitleView = view;
-        view = this.findViewById(2131363665);
+        view = this.findViewById(R.id.title_back);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_back)");
         this.mBackView = view;
-        view = this.findViewById(2131364091);
+        view = this.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
         this.mTitleTextview = (TextView)view;
         TextView titleTextview = this.mTitleTextview;
