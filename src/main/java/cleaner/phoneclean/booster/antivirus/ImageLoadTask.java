@@ -41,8 +41,8 @@ public class ImageLoadTask extends TaskHelper.Task {
         try {
             final RequestManager requestManager = ImageLoader.getRequestManager(context);
             final RequestBuilder requestBuilder;
-            // checkUrl decides which builder the request starts from.
-            if (ImageLoader.checkUrl(loader, resolvedUrl)) {
+            // isGif decides which builder the request starts from.
+            if (ImageLoader.isGif(loader, resolvedUrl)) {
                 requestBuilder = requestManager.asGif();
             } else {
                 requestBuilder = requestManager.asDrawable();

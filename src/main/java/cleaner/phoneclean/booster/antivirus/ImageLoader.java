@@ -19,7 +19,7 @@ public class ImageLoader {
         return Glide.with(context);
     }
 
-    public static boolean checkUrl(ImageLoader loader, String url) {
+    public static boolean isGif(ImageLoader loader, String url) {
         return url != null && url.toLowerCase().endsWith(".gif");
     }
 
