@@ -15,7 +15,7 @@ public class CancelScanListener implements CommonDialog.DialogListener {
     @Override
     public void onOk() {
         RouteNavigator.reportEvent("/CpuCooler/Result/Cancel/Stay");
-        this.activity.completeFragment.setIsAnim(true);
+        this.activity.scanFragment.setIsAnim(true);
     }
 
     @Override

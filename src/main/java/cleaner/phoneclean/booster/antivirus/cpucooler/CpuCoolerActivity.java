@@ -45,7 +45,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
     public View mBackView;
     public TextView mTitleTextview;
     public boolean mHasUsagePermission;
-    public CpuScanFragment completeFragment;
+    public CpuScanFragment scanFragment;
 
     /**
      * Runs from initView and again when request code 1 returns. A fragment already in
@@ -61,13 +61,13 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
 
         List<String> pkgList = AppListUtils.getPackageList(this);
         FragmentManager fm = getSupportFragmentManager();
-        completeFragment = (CpuScanFragment) fm.findFragmentById(R.id.container);
-        if (completeFragment == null) {
-            completeFragment = new CpuScanFragment();
-            fm.beginTransaction().add(R.id.container, completeFragment).commit();
+        scanFragment = (CpuScanFragment) fm.findFragmentById(R.id.container);
+        if (scanFragment == null) {
+            scanFragment = new CpuScanFragment();
+            fm.beginTransaction().add(R.id.container, scanFragment).commit();
         }
-        completeFragment.setListener(this);
-        completeFragment.setPkgList(pkgList);
+        scanFragment.setListener(this);
+        scanFragment.setPkgList(pkgList);
 
         AnalyticsHub.AnalyticsHolder.reportEvent("/CpuCooler/Optimize/OptimizeBtn");
     }
@@ -80,7 +80,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         // Same rule as onBackPressedEx: while the scan view is visible, leaving goes through the
         // give-up dialog instead of closing at once.
         mBackView.setOnClickListener(v -> {
-            if (completeFragment != null && completeFragment.isShowScanning()) {
+            if (scanFragment != null && scanFragment.isShowScanning()) {
                 showScanDialog();
             } else {
                 finish();
@@ -118,7 +118,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         initView();
 
         // Window.setNavigationBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setNavColor();
         }
         StatusBarHelper.setStatusBarColor(this, false, getResources().getColor(R.color.material_red_800));
@@ -170,7 +170,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
     }
 
     @Override public void onBackPressedEx() {
-        if (completeFragment != null && completeFragment.isShowScanning()) {
+        if (scanFragment != null && scanFragment.isShowScanning()) {
             showScanDialog();
         } else {
             super.onBackPressedEx();
@@ -211,7 +211,7 @@ public class CpuCoolerActivity extends BaseMainActivity implements CpuScanFragme
         RouteNavigator.reportEvent("/CpuCooler/Result/Cancel");
         // Animation is switched off before the give-up dialog opens. CancelScanListener handles
         // the user's choice.
-        completeFragment.setIsAnim(false);
+        scanFragment.setIsAnim(false);
 
         CommonDialog.DialogBuilder b = new CommonDialog.DialogBuilder(this);
         b.setTitle(getString(R.string.cleaner_cpu_scanning_give_up));

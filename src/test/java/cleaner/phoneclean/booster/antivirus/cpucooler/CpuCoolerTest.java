@@ -78,10 +78,10 @@ public class CpuCoolerTest {
         install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
         usageAccess(AppOpsManager.MODE_IGNORED);
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
-        assertEquals(2, activity.completeFragment.pkgList.size());
+        assertEquals(2, activity.scanFragment.pkgList.size());
 
         idle(1000);
-        assertTrue(activity.completeFragment.isShowScanning());
+        assertTrue(activity.scanFragment.isShowScanning());
         Intent result = runUntilResult(activity);
 
         assertNotNull(result);
@@ -106,14 +106,14 @@ public class CpuCoolerTest {
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        int paused = activity.completeFragment.mScanProgress;
+        int paused = activity.scanFragment.mScanProgress;
         idle(1000);
-        assertEquals("the scan waits while the dialog is open", paused, activity.completeFragment.mScanProgress);
+        assertEquals("the scan waits while the dialog is open", paused, activity.scanFragment.mScanProgress);
 
         dialog.findViewById(R.id.dialog_ok).performClick();
         assertFalse(dialog.isShowing());
         idle(400);
-        assertTrue(activity.completeFragment.mScanProgress > paused);
+        assertTrue(activity.scanFragment.mScanProgress > paused);
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.feature_back_page).performClick();
@@ -129,7 +129,7 @@ public class CpuCoolerTest {
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
 
         assertTrue(activity.isFinishing());
-        assertNull(activity.completeFragment);
+        assertNull(activity.scanFragment);
         Intent notice = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getString(R.string.cleaner_cpu_reach_limit_preclean_text),
                 notice.getStringExtra(CompleteActivity.KEY_OPTIMIZE_TEXT));
@@ -142,8 +142,8 @@ public class CpuCoolerTest {
         CpuCoolerActivity activity = Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
 
         assertFalse(activity.isFinishing());
-        assertNotNull(activity.completeFragment);
-        assertTrue(activity.completeFragment.isShowScanning());
+        assertNotNull(activity.scanFragment);
+        assertTrue(activity.scanFragment.isShowScanning());
     }
 
     @Test
