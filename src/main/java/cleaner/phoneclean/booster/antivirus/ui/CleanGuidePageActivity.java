@@ -65,7 +65,7 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
         StringBuilder sizeBuilder;
         SpannableString spannable;
         String storagePercentText;
-        int textString;
+        int spanStart;
         int textStart;
         int textEnd;
         switch (this.type) {
@@ -96,16 +96,16 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 // The span runs from the first match of the second value to that index plus its
                 // length. With "12 GB/64 GB" that is 0 to 5, covering "12 GB". Here textStart
                 // holds a length, not a position.
-                textString = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
+                spanStart = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
                 textStart = ((String) storageSize.second).length();
-                textEnd = textStart + textString;
+                textEnd = textStart + spanStart;
                 spannable.setSpan(
                         new ForegroundColorSpan(
                                 ContextCompat.getColor(
                                         ObjectStore.getContext(),
                                         R.color.guide_highlight
                                 )
-                        ), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ), spanStart, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
                     tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -114,12 +114,12 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 if (junkSize != null) {
                     storagePercentText = this.getString(R.string.string_find_junk_file, junkSize);
                     spannable = new SpannableString(storagePercentText);
-                    textString = StringsKt.indexOf(storagePercentText, junkSize, 0, false);
+                    spanStart = StringsKt.indexOf(storagePercentText, junkSize, 0, false);
                     // Here textStart is already the end index. For example, "1.2 GB" found at 6
                     // gives a span from 6 to 12. textEnd is not passed to setSpan.
-                    textStart = textString + junkSize.length();
+                    textStart = spanStart + junkSize.length();
                     textEnd = textStart;
-                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), spanStart, textStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (tvCleanDesc != null)
                         tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                     if (tvCleanDesc != null) tvCleanDesc.setText(spannable);
@@ -143,10 +143,10 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 spannable = new SpannableString(sizeBuilder.toString());
                 // Same colouring as the storage case: the first match of the second value,
                 // spanning its length.
-                textString = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
+                spanStart = StringsKt.indexOf(storagePercentText, (String) storageSize.second, 0, false);
                 textStart = ((String) storageSize.second).length();
-                textEnd = textStart + textString;
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textEnd = textStart + spanStart;
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), spanStart, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
                     tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                 if (tvSpaceSize != null) tvSpaceSize.setText(spannable);
@@ -155,10 +155,10 @@ public final class CleanGuidePageActivity extends BaseMainActivity {
                 storagePercentText = StorageHelper.getMemoryPercent(this) + "%";
                 String memoryUsedText = this.getString(R.string.string_memory_used, storagePercentText);
                 spannable = new SpannableString(memoryUsedText);
-                textString = StringsKt.indexOf(memoryUsedText, storagePercentText, 0, false);
+                spanStart = StringsKt.indexOf(memoryUsedText, storagePercentText, 0, false);
                 textStart = storagePercentText.length();
-                textEnd = textStart + textString;
-                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), textString, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textEnd = textStart + spanStart;
+                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ObjectStore.getContext(), R.color.guide_highlight)), spanStart, textEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (tvCleanDesc != null)
                     tvCleanDesc.setMovementMethod(LinkMovementMethod.getInstance());
                 if (tvCleanDesc != null) tvCleanDesc.setText(spannable);
