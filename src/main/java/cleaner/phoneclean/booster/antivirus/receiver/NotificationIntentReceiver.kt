@@ -103,7 +103,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
                 val service = context.getSystemService("statusbar")
                 var collapse: Method
                 when {
-                    Build.VERSION.SDK_INT <= 16 -> {
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN -> {
                         collapse = service!!.javaClass.getMethod("collapse")
                     }
                     else -> {
@@ -148,7 +148,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
      */
     fun isAppForeground(context: Context): Boolean {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        return if (Build.VERSION.SDK_INT <= 19) {
+        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             val topActivity = getTopPackageName(manager)
             TextUtils.equals(context.packageName, topActivity)
         } else {
@@ -213,12 +213,12 @@ class NotificationIntentReceiver : BroadcastReceiver() {
 
         when (type) {
             1 -> {
-                val portModeId: Int = intent?.getIntExtra("push_type", 0) ?: 0
+                val pushTypeId: Int = intent?.getIntExtra("push_type", 0) ?: 0
                 var pushType: PushType? = null
                 // Linear scan where the last match wins. An unknown push_type returns before any
                 // event is reported or splash launched.
                 for (type in PushType.values()) {
-                    if (type.type == portModeId) pushType = type
+                    if (type.type == pushTypeId) pushType = type
                 }
                 if (pushType == null) {
                     return
@@ -237,10 +237,10 @@ class NotificationIntentReceiver : BroadcastReceiver() {
                 }
             }
             2 -> {
-                val portMode: Int = intent?.getIntExtra("toolbar_type", 0) ?: 0
+                val toolbarTypeId: Int = intent?.getIntExtra("toolbar_type", 0) ?: 0
                 var actionType: ToolbarType? = null
                 for (type in ToolbarType.values()) {
-                    if (type.type == portMode) actionType = type
+                    if (type.type == toolbarTypeId) actionType = type
                 }
                 if (actionType == null) return
                 ErrorReporter.onEvent(

@@ -116,14 +116,14 @@ public class NotificationLockListActivity extends BaseMainActivity implements Co
         }
         List<LockedNotifyItem> list = new ArrayList<>();
 
-        for (NotifyData appInfo : notifyDataList) {
+        for (NotifyData notifyData : notifyDataList) {
             LockedNotifyItem notifyInfo = new LockedNotifyItem();
-            notifyInfo.id = appInfo.getId();
-            notifyInfo.packageName = appInfo.getPackageName();
-            notifyInfo.title = appInfo.getTitle();
-            notifyInfo.content = appInfo.getContent();
-            notifyInfo.postTime = appInfo.getPostTime();
-            notifyInfo.notifyKey = appInfo.getNotifyKey();
+            notifyInfo.id = notifyData.getId();
+            notifyInfo.packageName = notifyData.getPackageName();
+            notifyInfo.title = notifyData.getTitle();
+            notifyInfo.content = notifyData.getContent();
+            notifyInfo.postTime = notifyData.getPostTime();
+            notifyInfo.notifyKey = notifyData.getNotifyKey();
             // Every item starts selected, to match the check-all box set below.
             notifyInfo.selected = true;
             list.add(notifyInfo);
