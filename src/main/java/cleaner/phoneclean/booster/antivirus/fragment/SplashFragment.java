@@ -262,7 +262,7 @@ public final class SplashFragment extends BaseFragment {
     public final void showStoragePermission(boolean isInitial) {
         // API 30 and up uses the all-files-access dialog instead of the runtime storage
         // permissions.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             showAllFilesManagePermissionDialog(isInitial ? REQUEST_CODE_ALL_FILES_PERMISSION_INIT :
                     REQUEST_CODE_ALL_FILES_PERMISSION);
             return;

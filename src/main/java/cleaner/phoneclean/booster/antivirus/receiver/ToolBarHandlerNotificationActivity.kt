@@ -79,7 +79,7 @@ class ToolBarHandlerNotificationActivity : FragmentActivity(){
     private fun isForegroundActivity(context: Context): Boolean {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // API 19 and below read the task list; newer versions read the process list.
-        return if (Build.VERSION.SDK_INT <= 19) {
+        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             // TextUtils.equals is false when the looked-up name is null, so an unknown top app
             // counts as not in the foreground.
             TextUtils.equals(context.packageName, getTopPackageName(manager))

@@ -176,7 +176,7 @@ public final class WidgetActivity extends BaseMainActivity {
     public final void addWidget(Class<?> widgetProvider) {
         // Pin requests need API 26. Below that nothing happens: no flag, no toast, no delayed
         // check.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Set before the pin request and cleared on the next onPause.
             this.mIsClickAdd = true;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);

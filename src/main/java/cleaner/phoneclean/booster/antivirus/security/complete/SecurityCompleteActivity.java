@@ -73,7 +73,7 @@ public class SecurityCompleteActivity extends BaseTitleActivity implements Secur
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
@@ -81,7 +81,7 @@ public class SecurityCompleteActivity extends BaseTitleActivity implements Secur
         mTitleBar = findViewById(R.id.common_title_root);
         getRightButton().setVisibility(View.GONE);
         getTitleBarView().setBackgroundColor(getResources().getColor(R.color.main_blue_new));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getWindow() != null) {
                 //noinspection NewApi
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.main_blue_new));
