@@ -58,13 +58,12 @@ public class MintegralHelper {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             initMIntegralSdk(context);
         } else {
-            Object callback = new UiThreadTask.Callback() {
+            TaskDispatcher.getInstance().post(new UiThreadTask.Callback() {
                 @Override
                 public void callBackOnUIThread() {
                     startInit(context);
                 }
-            };
-            TaskDispatcher.getInstance().post((UiThreadTask.Callback) callback);
+            });
         }
     }
 
@@ -107,8 +106,7 @@ public class MintegralHelper {
         // Missing or malformed meta-data entry in the Manifest.
         if (appKeyAndId.length != 2) {
             SdkLog.warn("MintegralHelper", "initializeMIntegralAds return: fetch app key and id fail!");
-            String errMsg = "initializeMIntegralAds return: fetch app key and id fail!";
-            dispatchInitFailed(errMsg);
+            dispatchInitFailed("initializeMIntegralAds return: fetch app key and id fail!");
             return;
         }
         SdkLog.warn("MintegralHelper", "initialize ...");
