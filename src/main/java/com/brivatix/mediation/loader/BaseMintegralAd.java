@@ -35,8 +35,8 @@ public abstract class BaseMintegralAd extends BaseAd {
     }
 
     @Override
-    public void load(LoadParams LoadParams) {
-        super.load(LoadParams);
+    public void load(LoadParams loadParams) {
+        super.load(loadParams);
         // If init fails, the load is reported as error code 5001 with the SDK's message, and
         // doStartLoadAd is never called.
         MintegralHelper.initialize(getContext(), new InitCallback() {
@@ -100,9 +100,7 @@ public abstract class BaseMintegralAd extends BaseAd {
      * Pangle base.
      */
     public static AdError parseToSanError(String msg) {
-        AdError adError;
-        adError = new AdError(5001, msg);
-        return adError;
+        return new AdError(5001, msg);
     }
 
     public String getLoadDurationLog() {
