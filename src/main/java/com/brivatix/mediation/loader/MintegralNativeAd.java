@@ -31,7 +31,7 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
     public static final int AD_NUM = 1;
     public MBMediaView mbMediaView;
     public Campaign mCampaign;
-    public MBNativeHandler mBNativeHandler;
+    public MBNativeHandler mNativeHandler;
 
     public MintegralNativeAd(Context context, String id) {
         super(context, id);
@@ -57,21 +57,20 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
         properties.put("native_video_width", 720);
         properties.put("native_video_height", 480);
         properties.put("videoSupport", true);
-        final MBNativeHandler mMBNativeHandler = new MBNativeHandler(properties, getContext());
+        final MBNativeHandler nativeHandler = new MBNativeHandler(properties, getContext());
         // Set listener for native
-        mMBNativeHandler.setAdListener(new NativeListener.NativeAdListener() {
+        nativeHandler.setAdListener(new NativeListener.NativeAdListener() {
             @Override
             public void onAdLoaded(List<Campaign> campaigns, int template) {
                 Logger.w(TAG, "onAdLoaded spotId:" + mSpotId + getLoadDurationLog());
                 // The handler is stored and the load reported even when the list is null or empty.
                 // In that case mCampaign keeps its previous value, which is null on a first load,
                 // so isAdReady stays false.
-                mBNativeHandler = mMBNativeHandler;
+                mNativeHandler = nativeHandler;
                 if (campaigns != null && !campaigns.isEmpty()) {
                     mCampaign = campaigns.get(0);
                 }
-                AdResponse adResponse = new AdResponse(getAdInfo(), MintegralNativeAd.this);
-                MintegralNativeAd.this.onAdLoaded(adResponse);
+                MintegralNativeAd.this.onAdLoaded(new AdResponse(getAdInfo(), MintegralNativeAd.this));
             }
 
             @Override
@@ -79,7 +78,7 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
                 Logger.w(TAG, "onAdFailedToLoad spotId:" + mSpotId + getLoadDurationLog() + ", error:" + message);
                 // Only the handler is cleared, but that alone makes isAdReady false. mCampaign
                 // keeps any earlier value.
-                mBNativeHandler = null;
+                mNativeHandler = null;
                 MintegralNativeAd.this.onAdLoadError(parseToSanError(message));
             }
 
@@ -96,18 +95,18 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
             }
 
             @Override
-            public void onLoggingImpression(int i) {
+            public void onLoggingImpression(int adSourceType) {
                 Logger.d(TAG, "#onLoggingImpression spotId:" + mSpotId);
                 notifyAdAction(IAdListener.AdAction.AD_ACTION_IMPRESSION);
             }
         });
-        mMBNativeHandler.load();
+        nativeHandler.load();
     }
 
 
     @Override
     public boolean isAdReady() {
-        return mCampaign != null && mBNativeHandler != null;
+        return mCampaign != null && mNativeHandler != null;
     }
 
 
@@ -184,16 +183,16 @@ public class MintegralNativeAd extends BaseMintegralAd implements NativeAd {
     @Override
     public void prepare(View convertView, List<View> asserts, FrameLayout.LayoutParams iconParam) {
         // Without a loaded handler, view registration is skipped with no error reported.
-        if (mBNativeHandler != null) {
-            mBNativeHandler.registerView(convertView, asserts, mCampaign);
+        if (mNativeHandler != null) {
+            mNativeHandler.registerView(convertView, asserts, mCampaign);
         }
     }
 
 
     @Override
     public void prepare(View convertView, FrameLayout.LayoutParams iconParam) {
-        if (mBNativeHandler != null) {
-            mBNativeHandler.registerView(convertView, mCampaign);
+        if (mNativeHandler != null) {
+            mNativeHandler.registerView(convertView, mCampaign);
         }
     }
 }
