@@ -40,18 +40,18 @@ public class MintegralBannerAd extends BaseMintegralAd implements BannerAd {
         Logger.d(TAG, "#startLoad spotId:" + mSpotId + ", adSize:" + getAdSize().toString());
         // Each load creates a fresh view. Any earlier one stays in mBannerView until this load
         // succeeds or fails.
-        final MBBannerView mBBanner = new MBBannerView(getContext());
-        mBBanner.init(getMBAdSize(), getRealPlacementId(mSpotId), getUnitId(mSpotId));
-        mBBanner.setAllowShowCloseBtn(true);
+        final MBBannerView bannerView = new MBBannerView(getContext());
+        bannerView.init(getMBAdSize(), getRealPlacementId(mSpotId), getUnitId(mSpotId));
+        bannerView.setAllowShowCloseBtn(true);
         //set Banner Size
-        mBBanner.setLayoutParams(new FrameLayout.LayoutParams(MintegralHelper.dip2px(getMBAdSize().getWidth()), MintegralHelper.dip2px(getMBAdSize().getHeight())));
-        mBBanner.setBannerAdListener(new BannerAdListener() {
+        bannerView.setLayoutParams(new FrameLayout.LayoutParams(MintegralHelper.dip2px(getMBAdSize().getWidth()), MintegralHelper.dip2px(getMBAdSize().getHeight())));
+        bannerView.setBannerAdListener(new BannerAdListener() {
             @Override
             public void onLoadSuccessed(MBridgeIds ids) {
                 Logger.w(TAG, "#onLoadSuccessed spotId:" + mSpotId + getLoadDurationLog());
                 // The field is assigned only on success, so isAdReady stays false while a load is
                 // in flight.
-                mBannerView = mBBanner;
+                mBannerView = bannerView;
                 onAdLoaded(new StoreAdapter(getAdInfo(), MintegralBannerAd.this));
             }
 
@@ -97,7 +97,7 @@ public class MintegralBannerAd extends BaseMintegralAd implements BannerAd {
                 notifyAdAction(IAdListener.AdAction.AD_ACTION_CLOSED);
             }
         });
-        mBBanner.load();
+        bannerView.load();
     }
 
     /**
