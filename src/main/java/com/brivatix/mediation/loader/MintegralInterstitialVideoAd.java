@@ -44,10 +44,10 @@ public class MintegralInterstitialVideoAd extends BaseMintegralAd implements Int
             return;
         }
 
-        // This local shadows the field. The field is set only in onResourceLoadSuccess, so
+        // The field is set only in onResourceLoadSuccess, so
         // isAdReady stays false until the resources have loaded, not just the campaign.
-        final MBNewInterstitialHandler mInterstitialHandler = new MBNewInterstitialHandler(getContext(), getRealPlacementId(mSpotId), getUnitId(mSpotId));
-        mInterstitialHandler.setInterstitialVideoListener(new NewInterstitialListener() {
+        final MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(getContext(), getRealPlacementId(mSpotId), getUnitId(mSpotId));
+        interstitialHandler.setInterstitialVideoListener(new NewInterstitialListener() {
             @Override
             public void onLoadCampaignSuccess(MBridgeIds mBridgeIds) {
                 // A campaign success alone does not report the ad as loaded, because its resources
@@ -57,7 +57,7 @@ public class MintegralInterstitialVideoAd extends BaseMintegralAd implements Int
 
             @Override
             public void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
-                MintegralInterstitialVideoAd.this.mInterstitialHandler = mInterstitialHandler;
+                MintegralInterstitialVideoAd.this.mInterstitialHandler = interstitialHandler;
                 onAdLoaded(new InterstitialAdapter(getAdInfo(), MintegralInterstitialVideoAd.this));
                 Logger.w(TAG, "#onResourceLoadSuccess spotId:" + mSpotId + getLoadDurationLog());
             }
@@ -114,7 +114,7 @@ public class MintegralInterstitialVideoAd extends BaseMintegralAd implements Int
             }
         });
 
-        mInterstitialHandler.load();
+        interstitialHandler.load();
     }
 
     @Override
