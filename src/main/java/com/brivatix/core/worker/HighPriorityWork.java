@@ -49,10 +49,10 @@ public class HighPriorityWork extends MWorker {
 
     public static void handleWorkerFinish(Context context, String from) {
 
-        Pair<Boolean, Boolean> p = PermissionChecker.check(context);
+        Pair<Boolean, Boolean> granted = PermissionChecker.check(context);
         // Exit is reported only when at least one of the two checks is true; the stop notice below
         // runs either way.
-        if (p.first || p.second) {
+        if (granted.first || granted.second) {
             reportWorkerExit(from);
         }
 
