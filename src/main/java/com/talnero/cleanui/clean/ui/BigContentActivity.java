@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cleaner.phoneclean.booster.antivirus.ContentLoadOptions;
 import cleaner.phoneclean.booster.antivirus.ContentPage;
 import cleaner.phoneclean.booster.antivirus.ContentPageEventListener;
 import cleaner.phoneclean.booster.antivirus.ContentPageListener;
@@ -235,7 +234,7 @@ public class BigContentActivity extends BaseActivity {
         if (mLocalPage == null) {
             return;
         }
-        mLocalPage.initData((ContentLoadOptions) null);
+        mLocalPage.initData(null);
         // The chosen init page id is handed to the page before the first loadPage call.
         mLocalPage.setInitPageId(mInitPageId);
         mLocalPage.setLoadDataDoneCallBack(new LoadDataDoneCallback(this));
@@ -340,7 +339,7 @@ public class BigContentActivity extends BaseActivity {
                 stringId = (mLocalPage.getSelectedItemCount() > 1) ? R.string.local_files_selected_number : R
                         .string.localcommon_check_select_num;
                 mTitleView.setText(getString(stringId,
-                        (Integer) mLocalPage.getSelectedItemCount()));
+                        mLocalPage.getSelectedItemCount()));
             } else {
                 stringId = R.string.localcommon_check_select;
                 mTitleView.setText(getString(stringId));

@@ -202,14 +202,14 @@ public class ContentActivity extends BaseTitleActivity
 		setTitleText(mTileStr);
 		getRightButton().setVisibility(View.VISIBLE);
 
-		mContentView = (FrameLayout)findViewById(R.id.fl_file_content_main_content);
+		mContentView = findViewById(R.id.fl_file_content_main_content);
 		mFileManageView = new BrowserView(this);
 		mContentView.addView(mFileManageView);
 		mFileManageView.setOperateListener(mDataListener);
 		mFileManageView.setObjectFrom("analyze");
 		
 		mControlView = findViewById(R.id.ll_explore_content_bottom_control);
-		mBottomDelete = (TextView) findViewById(R.id.btn_explore_content_bottom_delete);
+		mBottomDelete = findViewById(R.id.btn_explore_content_bottom_delete);
 		mBottomDelete.setOnClickListener(mOnClickListener);
 	}
 
