@@ -187,15 +187,15 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
     }
 
     /**
-     * Sums entry sizes rather than taking a maximum. It returns 0 for an empty list; for entries
+     * Sums entry sizes. It returns 0 for an empty list; for entries
      * of 100 and 250 bytes it returns 350.
      */
-    private long getSize(List<AppEntry> childrens) {
-        long max = 0;
-        for (AppEntry item: childrens) {
-            max += item.getSize();
+    private long getSize(List<AppEntry> entries) {
+        long size = 0;
+        for (AppEntry item: entries) {
+            size += item.getSize();
         }
-        return max;
+        return size;
     }
 
 
