@@ -74,7 +74,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
      * Registered in initData and unregistered in onDestroy, so it exists only while the activity
      * is alive.
      */
-    public PackageRemovedReceiver azReceiver;
+    public PackageRemovedReceiver packageRemovedReceiver;
 
     /**
      * Only sets a flag. The app list is reloaded in onResume, so several removals while the screen
@@ -140,11 +140,11 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
 
         // Package broadcasts carry a package: URI. Without the "package" data scheme this filter
         // would never match ACTION_PACKAGE_REMOVED.
-        azReceiver=new PackageRemovedReceiver();
+        packageRemovedReceiver=new PackageRemovedReceiver();
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");
-        registerReceiver(azReceiver,intentFilter);
+        registerReceiver(packageRemovedReceiver,intentFilter);
     }
 
     private void initView() {
@@ -495,8 +495,8 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
         // destroy.
         EventNotifier.getInstance().removeListener("deep_clean_update", this);
         EventNotifier.getInstance().removeListener("deep_clean_image", this);
-        if (azReceiver!=null)
-            unregisterReceiver(azReceiver);
+        if (packageRemovedReceiver!=null)
+            unregisterReceiver(packageRemovedReceiver);
     }
 
     @Override
