@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,8 +121,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
 
         // first is shown after the slash and second before it, as "second/first".
         Pair<String, String> pair = StorageHelper.getStorageSizes(ObjectStore.getContext());
-        String str = pair.second + "/" + pair.first;
-        tvDeepSpace.setText(str);
+        tvDeepSpace.setText(pair.second + "/" + pair.first);
         arcProgressBar.setFirstText(String.valueOf(StorageHelper.storagePercent));
         arcProgressBar.setProgress(StorageHelper.storagePercent);
         // At 80 percent used or more, the title bar, space panel and status bar turn to the alert
@@ -561,8 +559,7 @@ public class DeepCleanActivity extends BaseTitleActivity implements EventListene
     private void setNavigationColor(int color) {
         // setNavigationBarColor exists only from API 21 (Lollipop).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.setNavigationBarColor(color);
+            getWindow().setNavigationBarColor(color);
         }
     }
 
