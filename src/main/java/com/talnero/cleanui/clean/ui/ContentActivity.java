@@ -77,7 +77,7 @@ public class ContentActivity extends BaseTitleActivity
 	public FrameLayout mContentView;
 	public View mControlView;
 
-	public String mTileStr = null;
+	public String mTitleStr = null;
 	public boolean mIsSelectedAll = false;
 	public boolean mIsEditable = false;
 	public boolean mSupportLongClickChild = true;
@@ -149,7 +149,7 @@ public class ContentActivity extends BaseTitleActivity
                             intent.getStringExtra(ANALYZE_TYPE));
 				}
 
-                mTileStr = intent.getStringExtra(ANALYZE_TITLE);
+                mTitleStr = intent.getStringExtra(ANALYZE_TITLE);
 				if (!TextUtils.isEmpty(intent.getStringExtra(
 						CONTENT_DISPLAY_MODE))) {
 					mDisplayMode = ContentDisplayMode.fromString(
@@ -199,7 +199,7 @@ public class ContentActivity extends BaseTitleActivity
 	}
 
 	private void initView() {
-		setTitleText(mTileStr);
+		setTitleText(mTitleStr);
 		getRightButton().setVisibility(View.VISIBLE);
 
 		mContentView = findViewById(R.id.fl_file_content_main_content);
