@@ -43,6 +43,7 @@ import cleaner.phoneclean.booster.antivirus.TaskHelper;
 import cleaner.phoneclean.booster.antivirus.TimeUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.base.fragment.BaseFragment;
 import com.talnero.cleanui.R;
@@ -174,23 +175,23 @@ public class CompleteFragment extends BaseFragment {
         completeCleanAnimation(2500, 1500);
     }
 
-    private void initView(View cleanFragment) {
-        llCleanResult = (LinearLayout) cleanFragment.findViewById(R.id.ll_clean_result);
+    private void initView(View view) {
+        llCleanResult = view.findViewById(R.id.ll_clean_result);
         // tvCleanMsg and mTotalBarText are bound to the same view id, so both fields refer to one
         // TextView.
-        tvCleanMsg = cleanFragment.findViewById(R.id.cleanit_num);
-        mTotalSizeBar = (TotalSizeBar) cleanFragment.findViewById(R.id.cleanit_complete_total_size);
-        mIconImageView = (ImageView) cleanFragment.findViewById(R.id.cleanit_complete_icon);
-        mTipTextView = (TextView) cleanFragment.findViewById(R.id.cleanit_complete_tip);
-        mContentView = cleanFragment.findViewById(R.id.cleanit_complete_content);
-        mTotalBarText = (TextView) cleanFragment.findViewById(R.id.cleanit_num);
-        mRotateBgImageView = cleanFragment.findViewById(R.id.cleanit_complete_bg);
-        mLottieView = cleanFragment.findViewById(R.id.lottie_view);
-        // -1 repeats the animation until finishCleaningWork cancels it.
-        mLottieView.setRepeatCount(-1);
-        mLottieViewContainerView = cleanFragment.findViewById(R.id.lottie_container);
-        mPermissionStub = cleanFragment.findViewById(R.id.usage_permiss_request);
-        flCleanOptimize = cleanFragment.findViewById(R.id.fl_clean_optimize);
+        tvCleanMsg = view.findViewById(R.id.cleanit_num);
+        mTotalSizeBar = view.findViewById(R.id.cleanit_complete_total_size);
+        mIconImageView = view.findViewById(R.id.cleanit_complete_icon);
+        mTipTextView = view.findViewById(R.id.cleanit_complete_tip);
+        mContentView = view.findViewById(R.id.cleanit_complete_content);
+        mTotalBarText = view.findViewById(R.id.cleanit_num);
+        mRotateBgImageView = view.findViewById(R.id.cleanit_complete_bg);
+        mLottieView = view.findViewById(R.id.lottie_view);
+        // Repeats the animation until finishCleaningWork cancels it.
+        mLottieView.setRepeatCount(LottieDrawable.INFINITE);
+        mLottieViewContainerView = view.findViewById(R.id.lottie_container);
+        mPermissionStub = view.findViewById(R.id.usage_permiss_request);
+        flCleanOptimize = view.findViewById(R.id.fl_clean_optimize);
 
         mTotalSizeBar.showAnimation();
         mTotalSizeBar.getSizeTextView().animate().alpha(1.0f).setDuration(1000).start();
@@ -270,7 +271,7 @@ public class CompleteFragment extends BaseFragment {
     }
 
     private void startMemoryPercentageAnim(final int percentage) {
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, percentage});
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, percentage);
         valueAnimator.setDuration(700);
         valueAnimator.addUpdateListener(new MemoryPercentageUpdateListener(this));
         valueAnimator.start();
@@ -281,7 +282,7 @@ public class CompleteFragment extends BaseFragment {
         Activity activity = (CompleteActivity) getActivity();
 
         // setNavigationBarColor exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21 && activity != null && activity.getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && activity != null && activity.getWindow() != null) {
             activity.getWindow().setNavigationBarColor(color);
         }
     }
