@@ -49,7 +49,7 @@ public class AccessibilityGuideActivity extends BaseActivity {
         setContentView(R.layout.activity_float_accessibilty_guide);
         Window window = getWindow();
         // setNavigationBarColor exists only from API 21.
-        if (window != null && Build.VERSION.SDK_INT >= 21) {
+        if (window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setNavigationBarColor(Color.WHITE);
         }
         init();
@@ -113,14 +113,14 @@ public class AccessibilityGuideActivity extends BaseActivity {
         } else {
             mContentView.setVisibility(View.GONE);
         }
-        int step1 = stepInfo.getStepNumber();
+        int stepNumber = stepInfo.getStepNumber();
         // Only steps 1 and 2 set an icon. Any other number except -1 shows the view with its
         // layout image.
-        if (step1 != -1) {
+        if (stepNumber != -1) {
             mStepView.setVisibility(View.VISIBLE);
-            if (step1 == 1) {
+            if (stepNumber == 1) {
                 mStepView.setImageResource(R.drawable.icon_step_1);
-            } else if (step1 == 2) {
+            } else if (stepNumber == 2) {
                 mStepView.setImageResource(R.drawable.icon_step_2);
             }
         }
