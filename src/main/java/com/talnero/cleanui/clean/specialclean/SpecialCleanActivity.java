@@ -106,7 +106,7 @@ public class SpecialCleanActivity extends BaseTitleActivity implements ActivityD
         if (mCleanSize > 0) {
             // 131,072,000 gives 50. Sizes above the maximum give values over 100, which are passed
             // on unclamped.
-            int percent = (int)(mCleanSize * 100.0 / (double) (MAX_COLOR_CLEAN_SIZE));
+            int percent = (int)(mCleanSize * 100.0 / MAX_COLOR_CLEAN_SIZE);
             changeStatusColor(ColorCalculator.toStatusColor(percent));
         } else {
             changeStatusColor(ObjectStore.getContext().getResources().getColor(R.color.color_00986C));

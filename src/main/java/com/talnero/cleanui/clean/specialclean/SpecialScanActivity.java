@@ -41,7 +41,7 @@ public class SpecialScanActivity extends BaseTitleActivity implements ActivityDe
         super.onCreate(savedInstanceState);
         // The hardware-acceleration window flag exists from API level 11 onward, hence the version
         // guard.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
