@@ -8,6 +8,7 @@ import cleaner.phoneclean.booster.antivirus.SecurityItem;
 import com.talnero.base.adapter.CommonPageAdapter;
 import com.talnero.base.holder.BaseRecyclerViewHolder;
 import com.talnero.cleanui.R;
+import com.talnero.cleanui.clean.specialclean.fragment.SpecialScanFragment;
 import com.talnero.cleanui.clean.specialclean.holder.SubCleanSummaryViewHolder;
 import com.talnero.cleanui.clean.specialclean.holder.SubSummaryViewHolder;
 
@@ -26,7 +27,7 @@ public class SpecialCleanMainAdapter extends CommonPageAdapter<SecurityItem> {
         if (item == null)
             return SUMMARY_ITEM;
         // Items of category 30 get the summary layout with a clean button
-        if (item.category == 30)
+        if (item.category == SpecialScanFragment.CATEGORY_CACHE)
             return CLEAN_SUMMARY_ITEM;
         return SUMMARY_ITEM;
     }
