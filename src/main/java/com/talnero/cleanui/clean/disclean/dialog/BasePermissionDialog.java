@@ -71,9 +71,9 @@ public class BasePermissionDialog extends BaseDialogFragment {
         View root = inflater.inflate(R.layout.permission_confirm_longbutton_dialog_fragment, container, false);
         mBtnCancel = root.findViewById(R.id.widget_button_cancel);
         mBtnCancel.setOnClickListener(new PermissionCancelClickListener(this));
-        mBtnAccept = (UpperCaseButton) root.findViewById(R.id.widget_button_ok);
+        mBtnAccept = root.findViewById(R.id.widget_button_ok);
         mBtnAccept.setOnClickListener(new PermissionOkClickListener(this));
-        mTvMsg = (TextView) root.findViewById(R.id.msg_view);
+        mTvMsg = root.findViewById(R.id.msg_view);
         mTvMsg.setText(mStrMsg);
         return root;
     }

@@ -14,7 +14,7 @@ public class SubCleanSummaryViewHolder extends SubSummaryViewHolder {
 
     public SubCleanSummaryViewHolder(ViewGroup parent, int res) {
         super(parent, res);
-        mTvClean = (TextView) itemView.findViewById(R.id.tv_clean);
+        mTvClean = itemView.findViewById(R.id.tv_clean);
         mTvClean.setOnClickListener(new CleanButtonClickListener(this));
     }
 

@@ -23,10 +23,10 @@ public class SubSummaryViewHolder extends BaseRecyclerViewHolder<SecurityItem>{
      */
     public SubSummaryViewHolder(ViewGroup parent, int res) {
         super(parent, res);
-        mIvIcon = (ImageView)itemView.findViewById(R.id.iv_icon);
-        mTvTitle = (TextView)itemView.findViewById(R.id.tv_name);
-        mTvDescription = (TextView)itemView.findViewById(R.id.tv_info);
-        mTvSize = (TextView)itemView.findViewById(R.id.tv_size);
+        mIvIcon = itemView.findViewById(R.id.iv_icon);
+        mTvTitle = itemView.findViewById(R.id.tv_name);
+        mTvDescription = itemView.findViewById(R.id.tv_info);
+        mTvSize = itemView.findViewById(R.id.tv_size);
 
         // The whole row is clickable; the clean subclass adds its own button listener.
         itemView.setOnClickListener(new SummaryItemClickListener(this));

@@ -48,9 +48,9 @@ public class ThumbCardHolder extends BaseCardViewHolder {
     public ThumbCardHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.clean_feed_thumb_card_new, parent, false));
         mTitleView = itemView.findViewById(R.id.title_view);
-        mTitleIcon = (ImageView) mTitleView.findViewById(R.id.icon);
-        mTitleInfo = (TextView) mTitleView.findViewById(R.id.title);
-        mBtnInfo = (TextView) itemView.findViewById(R.id.btn_stereo);
+        mTitleIcon = mTitleView.findViewById(R.id.icon);
+        mTitleInfo = mTitleView.findViewById(R.id.title);
+        mBtnInfo = itemView.findViewById(R.id.btn_stereo);
         itemView.setOnClickListener(mClickListener);
     }
 
