@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -69,8 +68,7 @@ public final class ProcessMonitor extends BaseMonitor implements LifecycleObserv
      */
     public final void init(Application application) {
         application.registerActivityLifecycleCallbacks(this);
-        LifecycleOwner owner = ProcessLifecycleOwner.get();
-        owner.getLifecycle().addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final boolean isOnBackground() {
@@ -85,8 +83,7 @@ public final class ProcessMonitor extends BaseMonitor implements LifecycleObserv
         // Only the first activity's name is kept, because the field starts empty and is never
         // cleared here.
         if (_firstActivityName.length() == 0) {
-            String simpleName = activity.getClass().getSimpleName();
-            _firstActivityName = simpleName;
+            _firstActivityName = activity.getClass().getSimpleName();
         }
         _curActivityRef = new SoftReference<>(activity);
         Logger.debug(tag, "========onActivityCreated." + activity.getClass().getSimpleName());
@@ -139,7 +136,6 @@ public final class ProcessMonitor extends BaseMonitor implements LifecycleObserv
             _onBackgroudDurationMs = System.currentTimeMillis() - switchBackgroudTimeMs;
             switchBackgroudTimeMs = 0;
         }
-        String tag2 = tag;
         StringBuilder sb = new StringBuilder();
         sb.append("========onProcessForeground(activityCount=");
         sb.append(getActivityCount());
@@ -150,6 +146,6 @@ public final class ProcessMonitor extends BaseMonitor implements LifecycleObserv
         // Appends the activity itself, or null when no reference was set or it was cleared.
         sb.append(curActivityRef != null ? curActivityRef.get() : null);
         sb.append(')');
-        Logger.debug(tag2, sb.toString());
+        Logger.debug(tag, sb.toString());
     }
 }
