@@ -56,10 +56,10 @@ public class SanAdInitManager extends ATInitMediation {
             // mIsInit is set only after SanSdk.init returns, so a throwing init is tried again on
             // the next call.
             if(!mIsInit){
-                SanConfig.Builder build = SanSdk.newConfigBuilder();
+                SanConfig.Builder builder = SanSdk.newConfigBuilder();
                 // The id is read through BeylaIdHelper each time the SDK asks for it.
                 // forceInitBeylaId does nothing.
-                build.setBeylaIdProvider(new BeylaIdProvider() {
+                builder.setBeylaIdProvider(new BeylaIdProvider() {
                     @Override
                     public void forceInitBeylaId() {
 
@@ -70,7 +70,7 @@ public class SanAdInitManager extends ATInitMediation {
                         return BeylaIdHelper.getBeylaId();
                     }
                 });
-                SanSdk.init(context,build.build());
+                SanSdk.init(context,builder.build());
                 mIsInit = true;
             }
             if (mediationInitCallback != null) {
