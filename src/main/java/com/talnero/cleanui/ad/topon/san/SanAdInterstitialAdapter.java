@@ -112,20 +112,20 @@ public class SanAdInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
 
         // Without unit_id nothing is loaded, and the listener gets an error with an empty code.
-        if (map.containsKey("unit_id")) {
-            mUnitId = (String) map.get("unit_id");
+        if (serverExtra.containsKey("unit_id")) {
+            mUnitId = (String) serverExtra.get("unit_id");
 
-            if (map.containsKey("payload")) {
+            if (serverExtra.containsKey("payload")) {
                 // The payload is kept as a string; it is not passed to the SDK here.
-                mPayload = map.get("payload").toString();
+                mPayload = serverExtra.get("payload").toString();
             }
 
             // Init gets the application context and is skipped when already done; loading starts
             // right after.
-            SanAdInitManager.getInstance().initSDK(context.getApplicationContext(), map);
+            SanAdInitManager.getInstance().initSDK(context.getApplicationContext(), serverExtra);
             startLoad(context);
 
         } else {
