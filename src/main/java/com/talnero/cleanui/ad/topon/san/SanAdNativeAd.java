@@ -2,7 +2,6 @@ package com.talnero.cleanui.ad.topon.san;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import cleaner.phoneclean.booster.antivirus.AdEventListener;
@@ -124,8 +123,7 @@ public class SanAdNativeAd extends CustomNativeAd {
     public void prepare(View nativeAdLayout, ATNativePrepareInfo nativePrepareInfo) {
         // The base prepare runs before the SDK registers the views.
         super.prepare(nativeAdLayout, nativePrepareInfo);
-        boolean flag  =  (nativeAdLayout instanceof ViewGroup);
-        List<View> list = nativePrepareInfo.getClickViewList();
+        List<View> clickViewList = nativePrepareInfo.getClickViewList();
         View imageView = nativePrepareInfo.getMainImageView();
 
         Logger.info(TAG,"prepare() called with: view = ["+nativeAdLayout+"], nativePrepareInfo = ["+nativePrepareInfo+"]");
@@ -143,11 +141,11 @@ public class SanAdNativeAd extends CustomNativeAd {
 
                 // The MediaView becomes clickable too. This requires getClickViewList to return a
                 // mutable list.
-                list.add(mediaView);
+                clickViewList.add(mediaView);
                 Logger.info(TAG,"prepare() called with: imageView = ["+imageView+"], viewParent = ["+viewParent+"]");
             }
         }
-        mNativeAd.registerViewForInteraction(nativeAdLayout, list, null);
+        mNativeAd.registerViewForInteraction(nativeAdLayout, clickViewList, null);
     }
 
     /**
