@@ -40,9 +40,9 @@ public final class AdViewModel extends ViewModel {
             loader.request(context, placementId, LoadedCallback.INSTANCE, ClickedCallback.INSTANCE, CompletedCallback.INSTANCE);
         }
 
-        public final void loadAdWithTimeout(AdRequester loader, Context context, String placementId, long n) {
-            // The timeout n goes to the requester unchanged; AdRequester sets its unit.
-            loader.request(context, placementId, n);
+        public final void loadAdWithTimeout(AdRequester loader, Context context, String placementId, long timeoutMs) {
+            // The timeout goes to the requester unchanged.
+            loader.request(context, placementId, timeoutMs);
         }
     }
 }
