@@ -61,7 +61,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
 
     public String mCleanBtnText;
     public String mFileType;
-    public AnalyzeDataLoader mDataAdapter;
+    public AnalyzeDataLoader mDataLoader;
 
     public List<AppEntry> mAllItems = new ArrayList<>();
     public List<AppEntry> mDeleteFailedList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
     }
 
     private void loadContentData() {
-        // Composite types merge several loaders into mAllItems, in call order. mDataAdapter is
+        // Composite types merge several loaders into mAllItems, in call order. mDataLoader is
         // kept only for a single-type load.
         if (mFileType.equals(AnalyzeType.BIG_FILE.toString())) {
             loadData(new AnalyzeDataLoader(AnalyzeType.BIGFILE_OTHER));
@@ -199,8 +199,8 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
             loadData(new AnalyzeDataLoader(AnalyzeType.DUPLICATE_MUSICS));
             loadData(new AnalyzeDataLoader(AnalyzeType.DUPLICATE_VIDEOS));
         } else {
-            mDataAdapter = new AnalyzeDataLoader(AnalyzeType.fromString(mFileType));
-            loadData(mDataAdapter);
+            mDataLoader = new AnalyzeDataLoader(AnalyzeType.fromString(mFileType));
+            loadData(mDataLoader);
         }
         // This is checked only after every loader has appended, so the empty view shows only when
         // all categories returned nothing.
@@ -218,8 +218,8 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
      * Appends without removing duplicates. A null result or a null group list adds nothing. Each
      * group's item list must be non-null, because addAll throws on null.
      */
-    private void loadData(AnalyzeDataLoader adapter) {
-        AnalyzeResult result = adapter.getResult();
+    private void loadData(AnalyzeDataLoader loader) {
+        AnalyzeResult result = loader.getResult();
         if (result == null) {
             return;
         }
