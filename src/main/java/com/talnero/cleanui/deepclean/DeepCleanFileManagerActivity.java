@@ -266,9 +266,9 @@ public class DeepCleanFileManagerActivity extends BaseTitleActivity implements A
     /**
      * Sums into a long, so large files add up without int overflow. An empty list formats 0.
      */
-    private String getTotalSize(List<AppEntry> selectedData) {
+    private String getTotalSize(List<AppEntry> entries) {
         long totalSize = 0;
-        for (AppEntry appEntry : selectedData) {
+        for (AppEntry appEntry : entries) {
             totalSize = totalSize + appEntry.getSize();
         }
         return (SizeFormatter.format(totalSize));
