@@ -67,8 +67,8 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
     }
 
     @Override
-    public void updateCheck(boolean isExpand) {
-        super.updateCheck(isExpand);
+    public void updateCheck(boolean isChecked) {
+        super.updateCheck(isChecked);
         this.mMoreBtn.setVisibility(this.isEditable ? View.GONE : View.VISIBLE);
     }
 
