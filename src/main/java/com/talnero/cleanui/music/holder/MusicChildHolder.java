@@ -38,14 +38,14 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
 
     public MusicChildHolder(View contentView) {
         super(contentView);
-        mName = (TextView) contentView.findViewById(R.id.child_item_name);
+        mName = contentView.findViewById(R.id.child_item_name);
         mView = contentView.findViewById(R.id.child_item_icon);
-        mSize = (TextView) contentView.findViewById(R.id.child_item_size);
-        mDetail = (TextView) contentView.findViewById(R.id.child_item_detail);
-        mCheckView = (ImageView) contentView.findViewById(R.id.child_item_check);
-        mMoreBtn = (ImageView) contentView.findViewById(R.id.btn_more);
+        mSize = contentView.findViewById(R.id.child_item_size);
+        mDetail = contentView.findViewById(R.id.child_item_detail);
+        mCheckView = contentView.findViewById(R.id.child_item_check);
+        mMoreBtn = contentView.findViewById(R.id.btn_more);
         ivFavouritesMark = contentView.findViewById(R.id.iv_favourites_mark);
-        mPlayAnimView = (ImageView) contentView.findViewById(R.id.play_anim_view);
+        mPlayAnimView = contentView.findViewById(R.id.play_anim_view);
     }
 
     private void updateChildDetail(TextView detailView, AppEntry item){
