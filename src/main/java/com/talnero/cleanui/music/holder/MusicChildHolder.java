@@ -24,9 +24,9 @@ import com.talnero.cleanui.base.MediaState;
 import java.util.List;
 
 public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
-    public static final int DETAIL_TYPE_DISPLAY_ARTIST = 2;
+    public static final int DETAIL_TYPE_DISPLAY_PLAY_COUNT = 2;
     public static final int DETAIL_TYPE_DISPLAY_NONE = 0;
-    public static final int DETAIL_TYPE_DISPLAY_PATH = 1;
+    public static final int DETAIL_TYPE_DISPLAY_DURATION = 1;
     public MusicItem mData;
     public int mDetailType = 0;
     public TextView mDetail;
@@ -57,9 +57,9 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
         try {
             // Type 1 shows the duration and type 2 the play count. Type 2 is skipped for entries
             // that are not MusicItem.
-            if(mDetailType == DETAIL_TYPE_DISPLAY_PATH){
+            if(mDetailType == DETAIL_TYPE_DISPLAY_DURATION){
                 detailView.setText(DurationFormatter.format(item.getDuration()));
-            }else if(mDetailType == DETAIL_TYPE_DISPLAY_ARTIST && item instanceof MusicItem){
+            }else if(mDetailType == DETAIL_TYPE_DISPLAY_PLAY_COUNT && item instanceof MusicItem){
                 detailView.setText(CountFormatter.format(contentView.getContext(),((MusicItem) item).getPlayCount()));
             }
         }catch (Exception ignored){
