@@ -29,7 +29,7 @@ public class ServiceUpdateTask extends TaskScheduler.Task {
         }
         this.activity.mPlayService = PlayService.getInstance();
         if (this.activity.mPlayService == null) {
-            TaskScheduler.postDelayed(new ServiceUpdateTask(this.activity), BaseMusicActivity.DELAY_MS_10);
+            TaskScheduler.postDelayed(new ServiceUpdateTask(this.activity), BaseMusicActivity.PLAY_SERVICE_CHECK_DELAY_MS);
         }
     }
 }

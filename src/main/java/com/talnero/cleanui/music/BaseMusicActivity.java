@@ -11,12 +11,12 @@ import cleaner.phoneclean.booster.antivirus.MusicActivityLifecycleHelper;
 import com.talnero.base.activity.BaseActivity;
 
 public abstract class BaseMusicActivity extends BaseActivity {
-    public static final long DELAY_MS_0 = 0L;
-    public static final long DELAY_MS_10 = 10L;
+    public static final long PLAY_SERVICE_START_DELAY_MS = 0L;
+    public static final long PLAY_SERVICE_CHECK_DELAY_MS = 10L;
     public PlayService mPlayService;
 
     private void initPlayService() {
-        TaskScheduler.schedule(new ServiceUpdateTask(this), DELAY_MS_0, DELAY_MS_10);
+        TaskScheduler.schedule(new ServiceUpdateTask(this), PLAY_SERVICE_START_DELAY_MS, PLAY_SERVICE_CHECK_DELAY_MS);
     }
 
     public PlayService getPlayService() {
