@@ -55,7 +55,7 @@ public class GameBoostMainFragment extends BaseFragment {
     }
 
     public static boolean isGame(ApplicationInfo info) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return info.category == ApplicationInfo.CATEGORY_GAME;
         }
         return (info.flags & ApplicationInfo.FLAG_IS_GAME) != 0;
