@@ -63,7 +63,7 @@ public class SpeedAnimFragment extends BaseFragment {
 
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
-            this.fragment.mScanText.setText(this.fragment.getString(R.string.boost_scanning, (Integer) animation.getAnimatedValue()));
+            this.fragment.mScanText.setText(this.fragment.getString(R.string.boost_scanning, animation.getAnimatedValue()));
         }
     }
 
