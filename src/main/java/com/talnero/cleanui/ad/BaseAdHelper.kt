@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import cleaner.phoneclean.booster.antivirus.AdHolder
 import cleaner.phoneclean.booster.antivirus.ViewUtils
 
-open class IAdHelper(val activity: FragmentActivity, val placementId: String, val container: ViewGroup, val holder: AdHolder) : LifecycleObserver {
+open class BaseAdHelper(val activity: FragmentActivity, val placementId: String, val container: ViewGroup, val holder: AdHolder) : LifecycleObserver {
 
     /**
      * The container starts hidden, and the helper observes the given activity's lifecycle from
