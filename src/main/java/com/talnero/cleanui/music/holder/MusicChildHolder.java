@@ -24,9 +24,9 @@ import com.talnero.cleanui.base.MediaState;
 import java.util.List;
 
 public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
-    public static final int DETAIL_TYPE_DISPLAY_ARTIST = 2;
+    public static final int DETAIL_TYPE_DISPLAY_PLAY_COUNT = 2;
     public static final int DETAIL_TYPE_DISPLAY_NONE = 0;
-    public static final int DETAIL_TYPE_DISPLAY_PATH = 1;
+    public static final int DETAIL_TYPE_DISPLAY_DURATION = 1;
     public MusicItem mData;
     public int mDetailType = 0;
     public TextView mDetail;
@@ -38,14 +38,14 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
 
     public MusicChildHolder(View contentView) {
         super(contentView);
-        mName = (TextView) contentView.findViewById(R.id.child_item_name);
+        mName = contentView.findViewById(R.id.child_item_name);
         mView = contentView.findViewById(R.id.child_item_icon);
-        mSize = (TextView) contentView.findViewById(R.id.child_item_size);
-        mDetail = (TextView) contentView.findViewById(R.id.child_item_detail);
-        mCheckView = (ImageView) contentView.findViewById(R.id.child_item_check);
-        mMoreBtn = (ImageView) contentView.findViewById(R.id.btn_more);
+        mSize = contentView.findViewById(R.id.child_item_size);
+        mDetail = contentView.findViewById(R.id.child_item_detail);
+        mCheckView = contentView.findViewById(R.id.child_item_check);
+        mMoreBtn = contentView.findViewById(R.id.btn_more);
         ivFavouritesMark = contentView.findViewById(R.id.iv_favourites_mark);
-        mPlayAnimView = (ImageView) contentView.findViewById(R.id.play_anim_view);
+        mPlayAnimView = contentView.findViewById(R.id.play_anim_view);
     }
 
     private void updateChildDetail(TextView detailView, AppEntry item){
@@ -57,9 +57,9 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
         try {
             // Type 1 shows the duration and type 2 the play count. Type 2 is skipped for entries
             // that are not MusicItem.
-            if(mDetailType == DETAIL_TYPE_DISPLAY_PATH){
+            if(mDetailType == DETAIL_TYPE_DISPLAY_DURATION){
                 detailView.setText(DurationFormatter.format(item.getDuration()));
-            }else if(mDetailType == DETAIL_TYPE_DISPLAY_ARTIST && item instanceof MusicItem){
+            }else if(mDetailType == DETAIL_TYPE_DISPLAY_PLAY_COUNT && item instanceof MusicItem){
                 detailView.setText(CountFormatter.format(contentView.getContext(),((MusicItem) item).getPlayCount()));
             }
         }catch (Exception ignored){
@@ -67,8 +67,8 @@ public class MusicChildHolder extends BaseLocalChildHolder<View, MusicItem> {
     }
 
     @Override
-    public void updateCheck(boolean isExpand) {
-        super.updateCheck(isExpand);
+    public void updateCheck(boolean isChecked) {
+        super.updateCheck(isChecked);
         this.mMoreBtn.setVisibility(this.isEditable ? View.GONE : View.VISIBLE);
     }
 
