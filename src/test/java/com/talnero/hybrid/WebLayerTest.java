@@ -65,8 +65,8 @@ public class WebLayerTest {
     }
 
     private static ActivityController<HybridLocalActivity> launchHybrid(String url) {
-        HybridConfig$ActivityConfig config = new HybridConfig$ActivityConfig();
-        config.b(url);
+        HybridActivityConfig config = new HybridActivityConfig();
+        config.setUrl(url);
         HybridLauncher.launch(app(), config);
         Intent intent = nextStarted();
         assertEquals(HybridLocalActivity.class.getName(), intent.getComponent().getClassName());

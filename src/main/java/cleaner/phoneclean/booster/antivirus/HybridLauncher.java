@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.talnero.hybrid.HybridConfig$ActivityConfig;
+import com.talnero.hybrid.HybridActivityConfig;
 import com.talnero.hybrid.ui.BaseHybridActivity;
 import com.talnero.hybrid.ui.HybridLocalActivity;
 
@@ -14,7 +14,7 @@ import com.talnero.hybrid.ui.HybridLocalActivity;
 public class HybridLauncher {
     public static final String KEY_URL = "url";
 
-    public static void launch(Context context, HybridConfig$ActivityConfig config) {
+    public static void launch(Context context, HybridActivityConfig config) {
         Intent intent = new Intent(context, HybridLocalActivity.class);
         intent.putExtra(KEY_URL, config.mUrl);
         if (!(context instanceof Activity)) {

@@ -42,7 +42,7 @@ import com.lenovo.anyshare.widget.dialog.custom.PermissionDialogFragment;
 import com.talnero.base.core.utils.lang.ObjectStore;
 import com.talnero.beyla.impl.UploadPolicy;
 import com.talnero.clean.sdk.cleandata.provider.CleanDataProvider;
-import com.talnero.hybrid.HybridConfig$ActivityConfig;
+import com.talnero.hybrid.HybridActivityConfig;
 
 /**
  * Splash screen that shows the agreement text with its two policy links, asks for storage access
@@ -113,8 +113,8 @@ public final class SplashFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                HybridConfig$ActivityConfig config = new HybridConfig$ActivityConfig();
-                config.b("https://web.policy.example/pptos/term/index.html");
+                HybridActivityConfig config = new HybridActivityConfig();
+                config.setUrl("https://web.policy.example/pptos/term/index.html");
                 HybridLauncher.launch(getContext(), config);
             }
 
@@ -137,8 +137,8 @@ public final class SplashFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                HybridConfig$ActivityConfig config = new HybridConfig$ActivityConfig();
-                config.b("https://web.policy.example/pptos/privacy/index.html");
+                HybridActivityConfig config = new HybridActivityConfig();
+                config.setUrl("https://web.policy.example/pptos/privacy/index.html");
                 HybridLauncher.launch(getContext(), config);
             }
 

@@ -3,11 +3,11 @@ package com.talnero.hybrid;
 /**
  * What a hybrid page shows: HybridLauncher hands its URL to the hybrid activity.
  */
-public class HybridConfig$ActivityConfig {
+public class HybridActivityConfig {
     public String mUrl;
 
     // Sets the page URL.
-    public void b(String url) {
+    public void setUrl(String url) {
         this.mUrl = url;
     }
 }
