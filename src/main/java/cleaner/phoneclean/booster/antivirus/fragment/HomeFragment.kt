@@ -430,11 +430,11 @@ class HomeFragment : BaseFragment(), View.OnClickListener, EventListener {
     private var isFirstInit = true
     var mBatteryInfo: BatteryInfo? = BatteryInfo()
     private fun resizeAnimView() {
-        screenWidth = DeviceHelper.l(ObjectStore.getContext())
+        screenWidth = DeviceHelper.getScreenWidth(ObjectStore.getContext())
         // Reference aspect ratio of 16:9
         val screenRatio = 16f / 9f
         // curRatio is compared with 16 / 9 ≈ 1.778.
-        val curRatio: Float = DeviceHelper.k(ObjectStore.getContext()) / screenWidth.toFloat()
+        val curRatio: Float = DeviceHelper.getScreenHeight(ObjectStore.getContext()) / screenWidth.toFloat()
         Logger.info(
             "HomeFragment",
             "screenWidth==>" + screenWidth + " screenRatio=>" + screenRatio + "  curRatio=>" + curRatio

@@ -3,15 +3,15 @@ package com.talnero.base.core.utils.device;
 import android.content.Context;
 
 /**
- * Screen size in pixels: l is the width, k the height.
+ * Screen size in pixels.
  */
 public class DeviceHelper {
 
-    public static int l(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int k(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }
