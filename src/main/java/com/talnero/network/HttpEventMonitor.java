@@ -14,11 +14,11 @@ import okhttp3.EventListener;
  */
 public class HttpEventMonitor extends EventListener {
     // How the process was started: 1 when an activity launched it.
-    public static int c;
+    public static int processStartType;
     public EventListener delegate;
     public long startTime;
 
-    public void a(EventListener listener) {
+    public void setDelegate(EventListener listener) {
         this.delegate = listener;
     }
 

@@ -51,7 +51,7 @@ public class HttpEventListenerFactory implements EventListener.Factory {
             // The delegate's listener is attached to the new monitor instead of being returned on
             // its own.
             if (delegate != null) {
-                monitor.a(delegate.create(call));
+                monitor.setDelegate(delegate.create(call));
             }
             return monitor;
         } else if (delegate != null) {
@@ -104,9 +104,9 @@ public class HttpEventListenerFactory implements EventListener.Factory {
                     try {
                         factor = Double.parseDouble(factorStr);
                     } catch (Exception ignore) {}
-                    // With the defaults 100 and 0.65: ceil(65.0) = 65 when c == 1, otherwise
+                    // With the defaults 100 and 0.65: ceil(65.0) = 65 when processStartType == 1, otherwise
                     // ceil(153.8) = 154.
-                    if (HttpEventMonitor.c == 1) {
+                    if (HttpEventMonitor.processStartType == 1) {
                         rate = (int) Math.ceil(rate * factor);
                     } else {
                         rate = (int) Math.ceil(rate / factor);
