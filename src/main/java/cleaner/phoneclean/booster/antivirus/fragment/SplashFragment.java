@@ -90,7 +90,7 @@ public final class SplashFragment extends BaseFragment {
      * calling thread's Looper, so this must run on a thread that has one, such as the main thread.
      */
     public final void gotoMainActivity() {
-        CleanDataProvider.a(ObjectStore.getContext());
+        CleanDataProvider.init(ObjectStore.getContext());
         Activity activity = getActivity();
         if (activity != null) {
             JunkScanManager scanManager = JunkScanManager.instance;

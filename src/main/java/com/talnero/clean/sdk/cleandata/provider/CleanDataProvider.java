@@ -8,7 +8,7 @@ import android.content.Context;
 public class CleanDataProvider {
     public static Context sContext;
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         sContext = context.getApplicationContext();
     }
 }
