@@ -13,12 +13,12 @@ public class LongPressHandler implements Handler.Callback {
     }
 
     public final boolean handleLongPress(Message message) {
-        // Only what == 1 triggers the long click, and only while a(view) returns non-null.
-        if (message.what == 1 && SubsamplingScaleImageView.a(view) != null) {
-            SubsamplingScaleImageView.a(view, 0);
-            SubsamplingScaleImageView.a(view, SubsamplingScaleImageView.a(view));
+        // Only what == 1 triggers the long click, and only while getOnLongClickListener(view) returns non-null.
+        if (message.what == 1 && SubsamplingScaleImageView.getOnLongClickListener(view) != null) {
+            SubsamplingScaleImageView.setMaxTouchCount(view, 0);
+            SubsamplingScaleImageView.setSuperOnLongClickListener(view, SubsamplingScaleImageView.getOnLongClickListener(view));
             view.performLongClick();
-            SubsamplingScaleImageView.b(view, null);
+            SubsamplingScaleImageView.setSuperOnLongClickListener(view, null);
         }
         // Always returns true, so every message counts as handled, including other what codes.
         return true;

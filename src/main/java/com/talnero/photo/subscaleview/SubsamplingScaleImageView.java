@@ -29,19 +29,15 @@ public class SubsamplingScaleImageView extends View {
         super.setOnLongClickListener(listener);
     }
 
-    public static View.OnLongClickListener a(SubsamplingScaleImageView view) {
+    public static View.OnLongClickListener getOnLongClickListener(SubsamplingScaleImageView view) {
         return view.onLongClickListener;
     }
 
-    public static void a(SubsamplingScaleImageView view, int maxTouchCount) {
+    public static void setMaxTouchCount(SubsamplingScaleImageView view, int maxTouchCount) {
         view.maxTouchCount = maxTouchCount;
     }
 
-    public static void a(SubsamplingScaleImageView view, View.OnLongClickListener listener) {
-        view.setSuperOnLongClickListener(listener);
-    }
-
-    public static void b(SubsamplingScaleImageView view, View.OnLongClickListener listener) {
+    public static void setSuperOnLongClickListener(SubsamplingScaleImageView view, View.OnLongClickListener listener) {
         view.setSuperOnLongClickListener(listener);
     }
 }
