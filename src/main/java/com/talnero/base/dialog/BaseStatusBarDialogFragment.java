@@ -19,7 +19,7 @@ public class BaseStatusBarDialogFragment extends BaseDialogFragment {
         return android.R.color.black;
     }
 
-    public void updateWidowAnimations(Dialog dialog) {
+    public void updateWindowAnimations(Dialog dialog) {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
         }

@@ -54,7 +54,7 @@ public class FingerCustomDialogFragment extends BaseStatusBarDialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        updateWidowAnimations(dialog);
+        updateWindowAnimations(dialog);
         updateWindowAttributes(dialog.getWindow().getDecorView());
         return dialog;
     }
