@@ -39,7 +39,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        inflater.inflate(getContentLayout(), (ViewGroup) view.findViewById(R.id.base_content), true);
+        inflater.inflate(getContentLayout(), view.findViewById(R.id.base_content), true);
         view.findViewById(R.id.common_titlebar).setBackgroundResource(getTitleViewBg());
         view.findViewById(R.id.title_back).setOnClickListener(new LeftButtonListener(this));
         this.mTitleText = view.findViewById(R.id.tv_title);
