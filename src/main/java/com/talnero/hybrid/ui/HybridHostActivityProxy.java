@@ -27,13 +27,11 @@ public class HybridHostActivityProxy extends FragmentActivity {
      */
     public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Intent intent = getIntent();
-        final int from = intent.getIntExtra(INTENT_FROM, Integer.MIN_VALUE);
-        if (from == FROM_ONGOING) {
-            OngoingHandler ongoingContainer = HybridInject.getOngoingHandler();
+        if (getIntent().getIntExtra(INTENT_FROM, Integer.MIN_VALUE) == FROM_ONGOING) {
+            OngoingHandler ongoingHandler = HybridInject.getOngoingHandler();
             // With no handler registered, nothing beyond the base onCreate happens.
-            if (ongoingContainer != null) {
-                ongoingContainer.handle(this);
+            if (ongoingHandler != null) {
+                ongoingHandler.handle(this);
             }
         }
     }
