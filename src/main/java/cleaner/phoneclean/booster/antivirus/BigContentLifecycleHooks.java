@@ -11,14 +11,14 @@ import com.talnero.cleanui.clean.ui.BigContentActivity;
 public class BigContentLifecycleHooks {
 
     public static void onCreate(BigContentActivity activity, Bundle bundle) {
-        activity.onCreateInternal(bundle);
+        activity.onCreateImpl(bundle);
     }
 
     public static void onResume(BigContentActivity activity) {
-        activity.onResumeInternal();
+        activity.onResumeImpl();
     }
 
     public static void startActivityForResult(BigContentActivity activity, Intent intent, int requestCode) {
-        activity.startActivityForResultInternal(intent, requestCode);
+        activity.startActivityForResultImpl(intent, requestCode);
     }
 }

@@ -89,7 +89,7 @@ public class BigContentActivity extends BaseActivity {
      * This method does the creation work, and onCreate hands off to BigContentLifecycleHooks. The intent
      * must be parsed before initView, which switches on the type.
      */
-    public final void onCreateInternal(Bundle savedInstanceState) {
+    public final void onCreateImpl(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         parseIntent();
@@ -113,7 +113,7 @@ public class BigContentActivity extends BaseActivity {
         BigContentLifecycleHooks.onResume(this);
     }
 
-    public final void onResumeInternal() {
+    public final void onResumeImpl() {
         super.onResume();
 
         if (mLocalPage != null) {
@@ -143,7 +143,7 @@ public class BigContentActivity extends BaseActivity {
         BigContentLifecycleHooks.startActivityForResult(this, intent, requestCode);
     }
 
-    public final void startActivityForResultInternal(Intent intent, int requestCode) {
+    public final void startActivityForResultImpl(Intent intent, int requestCode) {
         super.startActivityForResult(intent, requestCode);
     }
 
@@ -181,7 +181,7 @@ public class BigContentActivity extends BaseActivity {
 
 
     private void addContainerView() {
-        // mAnalyzeType is non-null here because onCreateInternal finishes before initView when it
+        // mAnalyzeType is non-null here because onCreateImpl finishes before initView when it
         // is null; a switch on a null enum would throw NullPointerException.
         switch (mAnalyzeType) {
             case BIG_FILE:
