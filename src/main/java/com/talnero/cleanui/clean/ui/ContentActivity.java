@@ -82,7 +82,7 @@ public class ContentActivity extends BaseTitleActivity
 	public boolean mIsEditable = false;
 	public boolean mSupportLongClickChild = true;
 	public ExpandableAdapter expandAdapter = null;
-	public AnalyzeDataLoader mDataAdapter;
+	public AnalyzeDataLoader mDataLoader;
 	public MediaScannerConnection mMsConnection;
 	public String mScanPath;
 	public static final String FILE_TYPE = "image/*";
@@ -178,8 +178,8 @@ public class ContentActivity extends BaseTitleActivity
 
 	public void initData() {
 
-		mDataAdapter = new AnalyzeDataLoader(mAnalyzeType);
-		setData(mDataAdapter.loadResult());
+		mDataLoader = new AnalyzeDataLoader(mAnalyzeType);
+		setData(mDataLoader.loadResult());
 	}
 
 	private void displayMode() {
